@@ -3,6 +3,7 @@ package com.nc.lib_coremodel.constant;
 import com.blankj.utilcode.util.PathUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class ConfigConstant {
@@ -41,7 +42,9 @@ public class ConfigConstant {
     public static List<String> getDomainList() {
         // The live list is returned, so any change made by a caller alters it for every other
         // caller.
-        return domainList;
+        // The system property app.domain.list (a comma list), when given, stands in its place.
+        String given = System.getProperty("app.domain.list");
+        return given != null ? Arrays.asList(given.split(",")) : domainList;
     }
 
     public static String getDomainInnerHostUrl(String baseUrl) {
