@@ -79,7 +79,9 @@ public class LocalServer {
                 StandardCharsets.UTF_8), JsonObject.class);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         host = "127.0.0.1:" + server.getAddress().getPort();
-        byte[] png = png(new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), 0x5b8fd6);
+        BufferedImage cover = new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB);
+        fill(cover, 0, 0, -1, 0x5b8fd6);
+        byte[] png = png(cover);
         files.put("img/cover.png", png);
         files.put("img/ad.png", png);
         files.put("files/app.apk", new byte[4096]);
@@ -92,7 +94,10 @@ public class LocalServer {
             for (int c = 1; c <= v.get("chapters").getAsInt(); c++) {
                 for (int q = 0; q < QUALITIES.length; q += 2) {
                     String dir = "media/" + str(v, "id") + "/" + c + "/" + QUALITIES[q];
-                    files.put(dir + ".mp4", new byte[8192]);
+                    if (v.has("plainFile")) {
+                        files.put(dir + ".mp4", new byte[8192]);
+                        continue;
+                    }
                     StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n");
                     for (int s = 0; s < 3; s++) {
                         m3u8.append("#EXTINF:2.0,\ns").append(s).append(".ts\n");
@@ -242,13 +247,14 @@ public class LocalServer {
                 lastCaptcha = code;
                 ex.getResponseHeaders().add("Set-Cookie", "captcha=" + session + "; Path=/");
                 BufferedImage img = new BufferedImage(72, 28, BufferedImage.TYPE_INT_RGB);
+                fill(img, 0, 0, -1, 0xf0f0f0);
                 for (int d = 0; d < 4; d++) {
                     String bits = DIGITS[code.charAt(d) - '0'];
                     for (int i = 0; i < 15; i++) {
                         if (bits.charAt(i) == '1') fill(img, 6 + d * 16 + i % 3 * 4, 4 + i / 3 * 4, 4, 0x202020);
                     }
                 }
-                return png(img, -1);
+                return png(img);
             }
             case "system/api/appuser/getVCode": {
                 String phone = need(p, "phoneNumber");
@@ -556,9 +562,7 @@ public class LocalServer {
         ex.getResponseBody().write(body);
     }
 
-    private static byte[] png(BufferedImage img, int rgb) throws IOException {
-        fill(img, 0, 0, -1, 0xf0f0f0);
-        if (rgb >= 0) fill(img, 0, 0, -1, rgb);
+    private static byte[] png(BufferedImage img) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
