@@ -1,0 +1,15 @@
+// Stand-in for XUpdate (com.xuexiang.xupdate), written from this app's callers:
+// turns the update URL's answer into an UpdateEntity, at once or (isAsyncParser) through a callback
+// on a worker thread.
+package com.xuexiang.xupdate.proxy;
+
+import com.xuexiang.xupdate.entity.UpdateEntity;
+import com.xuexiang.xupdate.listener.IUpdateParseCallback;
+
+public interface IUpdateParser {
+    UpdateEntity parseJson(String json) throws Exception;
+
+    void parseJson(String json, IUpdateParseCallback callback) throws Exception;
+
+    boolean isAsyncParser();
+}
