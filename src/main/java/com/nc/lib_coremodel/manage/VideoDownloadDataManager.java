@@ -107,7 +107,7 @@ public final class VideoDownloadDataManager {
             VideoDownloadDataManager.map.remove(downloadSimple.getVideoId());
             repository.deleteVideoLocalDownloadById(downloadSimple.getVideoId());
             //删除本地文件
-            FileUtils.deleteDir(ConfigConstant.generatenVideoFolder(downloadSimple.getVideoId()));
+            FileUtils.delete(ConfigConstant.generatenVideoFolder(downloadSimple.getVideoId()));
         }
     }
 

@@ -49,7 +49,7 @@ public class VideoCacheDownloadedAdapter
         TextView tvDownloadSize = helper.getView(R.id.tv_download_size);
         // Reads the size of the video's local folder on every bind, so the shown value follows
         // whatever is on disk at that moment.
-        tvDownloadSize.setText(FileUtils.getDirSize(ConfigConstant.generatenVideoFolder(item.getVideoId())));
+        tvDownloadSize.setText(FileUtils.getSize(ConfigConstant.generatenVideoFolder(item.getVideoId())));
 
 
         //管理模式处理

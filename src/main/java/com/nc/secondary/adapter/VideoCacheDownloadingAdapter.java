@@ -125,7 +125,7 @@ public class VideoCacheDownloadingAdapter
 
                     // On a network error the size falls back to what is already on disk for this
                     // video.
-                    tvDownloadSize.setText(FileUtils.getDirSize(ConfigConstant.generatenVideoFolder(item.getVideoId())));
+                    tvDownloadSize.setText(FileUtils.getSize(ConfigConstant.generatenVideoFolder(item.getVideoId())));
                 }
 
                 @Override
@@ -152,7 +152,7 @@ public class VideoCacheDownloadingAdapter
             }
 
             //下载大小
-            String dirSize = FileUtils.getDirSize(ConfigConstant.generatenVideoFolder(item.getVideoId()));
+            String dirSize = FileUtils.getSize(ConfigConstant.generatenVideoFolder(item.getVideoId()));
             // An empty size string is shown as "0KB".
             tvDownloadSize.setText(StringUtils.isEmpty(dirSize) ? "0KB" : dirSize);
         }

@@ -95,8 +95,8 @@ public class SettingsActivity extends BaseMvvmActivity<ActivitySettingsBinding, 
     }
 
     private void caulateCacheSize() {
-        // getDirSize returns an already formatted, human-readable string, which is shown as is.
-        String cache = FileUtils.getDirSize(PathUtils.getInternalAppCachePath());
+        // getSize returns an already formatted, human-readable string, which is shown as is.
+        String cache = FileUtils.getSize(PathUtils.getInternalAppCachePath());
         mBinding.tvCacheSize.setText(cache);
     }
 }

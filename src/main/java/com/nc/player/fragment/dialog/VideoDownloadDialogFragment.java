@@ -73,7 +73,7 @@ public class VideoDownloadDialogFragment extends ViewPagerBottomSheetDialogFragm
      * not change while the dialog stays open.
      */
     String availableStorageSize = FileSizeConvertUtils.byte2FitMemorySize(new File(PathUtils.getExternalStoragePath()).getFreeSpace());
-    String userDownloadSize = FileUtils.getDirSize(ConfigConstant.DOWNLOAD_DIR);
+    String userDownloadSize = FileUtils.getSize(ConfigConstant.DOWNLOAD_DIR);
 
     private VideoDownloadServiceNew.Binder binder;
 
