@@ -71,11 +71,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
 /**
  * Home screen with three tabs: home page, then task or category, then mine. The tab titles, tab
  * icons and fragmentList are kept in the same order, so index i in each refers to the same tab.
  */
+@Route(path = ARouterPath.HomeActivity)
 public class HomeActivityNew extends BaseMvvmActivity<ActivityHomeNewBinding, HomeNewViewModel> {
     private HomeFragmentHomePage homeFragmentHomePage;
     private HomeFragmentMine homeFragmentMine;

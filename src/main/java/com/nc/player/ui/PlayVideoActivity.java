@@ -64,7 +64,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
+@Route(path = ARouterPath.VideoPlayerActivity)
 public class PlayVideoActivity extends BaseMvvmActivity<ActivityPlayVideoOnlineBinding, PlayVideoViewModel> {
 
     private String mVideoId;

@@ -23,11 +23,14 @@ import com.caldetro.lib_videoplayer.bean.VideoDefinitionBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
 /**
  * Plays one already downloaded video from local storage in full screen, looked up by the id passed
  * in the intent.
  */
+@Route(path = ARouterPath.VideoLocalPlayerActivity)
 public class PlayVideoLocalActivity extends BaseMvvmActivity<ActivityPlayVideoLocalBinding, PlayLocalVideoViewModel> {
     private int currentSelectedChapter = -1;
     private String mVideoId;

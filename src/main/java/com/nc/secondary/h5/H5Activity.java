@@ -17,10 +17,13 @@ import com.nc.secondary.R;
 
 import java.util.Iterator;
 import java.util.Map;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
 /**
  * Hosts one web fragment in R.id.container, chosen by the type extra.
  */
+@Route(path = ARouterPath.H5Activity)
 public class H5Activity extends BaseCompactActvity {
 
     private boolean titleVisible;

@@ -36,10 +36,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
 /**
  * One page per category id, with tag, area and year filters that reload the current page.
  */
+@Route(path = ARouterPath.VideoAllCategoryActivity)
 public class AllCategoryActivity extends BaseMvvmActivity<ActivityAllCategoryBinding, VideoAllCategoryViewModel> {
     private FragmentAdapter fragmentAdapter;
     private List<Fragment> fragmentList;

@@ -21,7 +21,10 @@ import com.photo.TakePhotoDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
+@Route(path = ARouterPath.EditPersonalProfileActivity)
 public class EditPersonalProfileActivity extends BaseMvvmActivity<ActivityEditPersonalProfileBinding, EditPersonalProfileViewModel> implements TakePhotoDialog.OnPhotoNavigationListener {
     /**
      * Static and shared by every instance, filled once by the block below; adding to it anywhere

@@ -30,10 +30,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
 /**
  * 我的收藏
  */
+@Route(path = ARouterPath.FavoiteActivity)
 public class FavoriteActivity extends BaseMvvmActivity<ActivityFavoriteBinding, FavoriteViewModel> {
     private FavoriteAdapter adapter;
     private Disposable queryWatchListDisposable;//加载列表

@@ -12,7 +12,10 @@ import com.nc.secondary.BR;
 import com.nc.secondary.R;
 import com.nc.secondary.databinding.ActivityFeedBackBinding;
 import com.nc.secondary.viewmodel.FeedbackViewModel;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
+@Route(path = ARouterPath.FeedbackActivity)
 public class FeedBackActivity extends BaseMvvmActivity<ActivityFeedBackBinding, FeedbackViewModel> {
     /**
      * Option values 1 to 4 are the numbers passed to submitContent; changing them changes what is

@@ -13,7 +13,10 @@ import com.nc.secondary.R;
 import com.nc.secondary.databinding.ActivityMyMessageBinding;
 import com.nc.secondary.fragment.MyMessageFragment;
 import com.nc.secondary.viewmodel.MyMessageViewModel;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
+@Route(path = ARouterPath.MyMessageActivity)
 public class MyMessageActivity extends BaseMvvmActivity<ActivityMyMessageBinding, MyMessageViewModel> {
 
     private MyMessageFragment myMessageFragment;

@@ -36,10 +36,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
 /**
  * 离线下载
  */
+@Route(path = ARouterPath.OfflineCacheActivity)
 public class OfflineCacheActivity extends BaseMvvmActivity<ActivityOfflineCacheBinding, OfflineCacheViewModel> {
     /**
      * Tracks whether the current page is in manage mode; shared by both tabs and reset to false

@@ -22,10 +22,13 @@ import com.nc.secondary.viewmodel.SearchVideoViewModel;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
 /**
  * 视频搜索
  */
+@Route(path = ARouterPath.SearchVideoActivity)
 public class SearchVideoActivity extends BaseMvvmActivity<ActivitySearchVideoBinding, SearchVideoViewModel> {
     private SearchVideoNormalFragment searchVideoFragment;
     private SearchVideoResultNormalFragment searchVideoResultFragment;

@@ -15,10 +15,13 @@ import com.nc.secondary.BR;
 import com.nc.secondary.R;
 import com.nc.secondary.databinding.ActivitySettingsBinding;
 import com.nc.secondary.viewmodel.SettingsViewModel;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
 /**
  * 设置的首页
  */
+@Route(path = ARouterPath.SettingsActivity)
 public class SettingsActivity extends BaseMvvmActivity<ActivitySettingsBinding, SettingsViewModel> {
     @Override
     protected int getViewByResourceId() {

@@ -31,11 +31,14 @@ import com.tendcloud.tenddata.TCAgent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
 /**
  * Shows one category's videos in a paged grid, loaded either by category name or by category id;
  * showType "1" picks the horizontal adapter with 2 columns, anything else the vertical one with 3.
  */
+@Route(path = ARouterPath.VideoCategoryActivity)
 public class VideoCategoryDetailsActivity extends BaseMvvmActivity<ActivityVideoCategoryDetailsBinding, VideoCategoryDetailsViewModel> {
     private String categoryName;
     private String categoryId;

@@ -16,11 +16,14 @@ import com.nc.secondary.databinding.ActivityWatchHistoryBinding;
 import com.nc.secondary.fragment.WatchHistoryFragment;
 import com.nc.secondary.viewmodel.WatchHistoryViewModel;
 import com.tendcloud.tenddata.TCAgent;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
 /**
  * Hosts WatchHistoryFragment and drives its manage mode, select-all and delete from the toolbar
  * and bottom bar.
  */
+@Route(path = ARouterPath.WatchHistoryActivity)
 public class WatchHistoryActivity extends BaseMvvmActivity<ActivityWatchHistoryBinding, WatchHistoryViewModel> {
     private boolean isManageStatus = false;
     private WatchHistoryFragment fragment;

@@ -7,11 +7,14 @@ import android.webkit.WebViewClient;
 import com.common.base.BaseBindingCompactActvity;
 import com.nc.secondary.R;
 import com.nc.secondary.databinding.ActivityH5LoadingBinding;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
 /**
  * Shows a web page in a WebView, with the URL and toolbar title passed in through the intent
  * extras.
  */
+@Route(path = ARouterPath.H5LoadingActivity)
 public class h5LoadingActivity extends BaseBindingCompactActvity<ActivityH5LoadingBinding> {
 
     private String url;

@@ -20,11 +20,14 @@ import com.nc.lib_coremodel.bean.login.LoginResultBean;
 import com.nc.lib_coremodel.bean.login.LoginYZMResultBean;
 import com.nc.lib_coremodel.manage.UserInfoManager;
 import com.nc.user.R;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 
 /**
  * Host for the login flow. It swaps fragments in R.id.container and records the login result,
  * which it publishes when the activity finishes.
  */
+@Route(path = ARouterPath.LoginActivity)
 public class LoginActivity extends BaseCompactActvity implements UserNavigator {
 
 	public static final String BACK_STACK_FORGET_PWD = "forget_pwd";
