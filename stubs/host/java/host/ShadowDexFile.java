@@ -6,6 +6,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
@@ -34,7 +35,7 @@ public class ShadowDexFile {
     @Implementation
     protected Enumeration<String> entries() throws IOException {
         Enumeration<URL> roots = ShadowDexFile.class.getClassLoader().getResources("");
-        List<String> names = new java.util.ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (URL url : Collections.list(roots)) {
             if (!"file".equals(url.getProtocol())) continue;
             Path root = Paths.get(new File(url.getPath()).getAbsolutePath());
