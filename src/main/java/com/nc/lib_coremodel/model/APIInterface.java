@@ -94,8 +94,7 @@ public interface APIInterface {
      */
     @GET(value = "/system/api/appuser/getVCode")
     Observable<VerCodeResultBean> getVPhone(@Query(value = "phoneNumber") String phoneNumber,
-                                            @Query(value = "vcode") String vcode,
-                                            @Query(value = "captcha") String captcha);
+                                            @Query(value = "vcode") String vcode);
 
     /**
      * explain: 通过验证码,自动注册/登录

@@ -175,8 +175,8 @@ public class ImageCodeViewModel extends BaseLoginViewModel {
     }
 
     /**
-     * 校验图片验证码并发送短信验证码; a wrong image code is refused by the server and a new image
-     * is loaded.
+     * 校验图片验证码并发送短信验证码: an empty image code is refused here; getVCode carries no image
+     * code, so the server checks none.
      */
     public void verifyCode() {
         String code = verifyCode.get();
@@ -185,7 +185,7 @@ public class ImageCodeViewModel extends BaseLoginViewModel {
             return;
         }
         dispose(mCodeDisposable);
-        ApiModel.getApiCore().getVPhone(phone.get(), getSendVerCodeType(), code)
+        ApiModel.getApiCore().getVPhone(phone.get(), getSendVerCodeType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseErrorMsgObserver<VerCodeResultBean>() {
