@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
+import com.nc.home.view.PagingViewPager;
 import com.nc.home.R;
 import com.nc.home.viewmodel.HomeNewViewModel;
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -21,14 +21,14 @@ public abstract class ActivityHomeNewBinding extends ViewDataBinding {
     public final MagicIndicator magicIndicator;
 
     @NonNull
-    public final ViewPager viewPager;
+    public final PagingViewPager viewPager;
 
     @Bindable
     protected HomeNewViewModel mViewModel;
 
     protected ActivityHomeNewBinding(Object _bindingComponent, View _root, int _localFieldCount
             , MagicIndicator magicIndicator
-            , ViewPager viewPager) {
+            , PagingViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.magicIndicator = magicIndicator;
         this.viewPager = viewPager;
