@@ -1,0 +1,4 @@
+package com.nc.lib_coremodel.bean;
+
+public class ScoreBean {
+}
