@@ -54,7 +54,7 @@ public abstract class BaseDelayViewFragment<T extends Parcelable> extends BaseDe
             // setter will then throw NullPointerException.
             mAdapter = clazz.newInstance();
             afterAdapterCreated(mAdapter);
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

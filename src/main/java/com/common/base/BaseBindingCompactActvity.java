@@ -94,10 +94,10 @@ public abstract class BaseBindingCompactActvity<BD extends ViewDataBinding> exte
     }
 
     /**
-     * Final so subclasses cannot change the order; mBinding is only valid from initToolbar onward.
+     * Subclasses that override it call super first; mBinding is only valid from initToolbar onward.
      */
     @Override
-    protected final void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before setContentView; hides the action bar only if the theme provides one.
         if (runNoToolbarMode()) {
@@ -372,7 +372,7 @@ public abstract class BaseBindingCompactActvity<BD extends ViewDataBinding> exte
     /**
      * 隐藏软键盘
      */
-    private void hideSoftKeyboard() {
+    protected void hideSoftKeyboard() {
         final View view = getCurrentFocus();
         if (view != null) {
             final InputMethodManager imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
