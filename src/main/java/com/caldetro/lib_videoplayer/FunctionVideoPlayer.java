@@ -636,7 +636,6 @@ public class FunctionVideoPlayer extends JzvdStd {
     private static IVideoWatchTimeCountable watchTimeCountable;
 
     //视频广告相关
-    private AdsPlayer adsPlayer;
     private OnVideoActionListener onVideoActionListener;
 
     private final int FLAG_ADS_PLAY_START = 1380;
