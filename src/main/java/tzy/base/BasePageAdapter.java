@@ -335,11 +335,11 @@ public abstract class BasePageAdapter<T, VH extends RecyclerView.ViewHolder> ext
      * @param key
      * @return
      */
-    public final Parcelable getExtraDataByKey(int key) {
+    public final <E extends Parcelable> E getExtraDataByKey(int key) {
         if (mExtraData == null) {
             return null;
         } else {
-            return mExtraData.get(key);
+            return (E) mExtraData.get(key);
         }
     }
 

@@ -64,4 +64,10 @@ public abstract class BaseMvvmActivity<B extends ViewDataBinding, VM extends Bas
             mBinding.unbind();
         }
     }
+
+    /**
+     * Pairs with showProgressDialog, which shows nothing on these screens.
+     */
+    protected void hideProgressDialog() {
+    }
 }

@@ -2,6 +2,7 @@ package com.nc.home.ui;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.os.Parcelable;
 import android.util.SparseArray;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -136,7 +137,7 @@ public class HomeListFragment extends BaseDelayViewFragment<HomeVideoListBean.Vi
                         List<HomeVideoListBean.Ad> sliderData = data.data.rolls;
 
                         BannerRollsBean rollsBean = new BannerRollsBean(sliderData);
-                        SparseArray<Object> extraData = new SparseArray<>();
+                        SparseArray<Parcelable> extraData = new SparseArray<>();
                         // The banner goes in as extra data under key 0, next to the category list.
                         extraData.put(0, rollsBean);
                         setDataWithExtraIfSuccess(contentData, extraData);

@@ -31,6 +31,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected Context mContext;
     protected int mLayoutResId;
     protected List<T> mData;
+    private RecyclerView mRecyclerView;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnItemClickListener onItemClickListener;
     private RequestLoadMoreListener loadMoreListener;
@@ -88,6 +89,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void setData(int index, T data) {
+        mData.set(index, data);
+        notifyDataSetChanged();
+    }
+
     public void remove(int position) {
         mData.remove(position);
         notifyDataSetChanged();
@@ -141,6 +147,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadStatus = LOAD_END;
         loadEndGone = gone;
         notifyDataSetChanged();
+    }
+
+    /** The same, on the list this adapter is attached to. */
+    public void disableLoadMoreIfNotFullPage() {
+        if (mRecyclerView != null) disableLoadMoreIfNotFullPage(mRecyclerView);
     }
 
     /** Load-more stays off unless, once laid out, the rows overflow the list. */
@@ -218,6 +229,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        mRecyclerView = recyclerView;
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             GridLayoutManager grid = (GridLayoutManager) manager;
