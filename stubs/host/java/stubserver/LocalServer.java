@@ -214,7 +214,7 @@ public class LocalServer {
                 return envelope("0", "success", map("updateStatus", seed.getAsJsonObject("update").get("version")
                         .getAsString().equals(p.get("version")) ? 0 : 1, "apkUrl", url() + "files/app.apk"));
             case "system/api/video/category":
-                return ok(map("category", seed.get("categories"), "rolls", ads(seed.getAsJsonArray("rolls"))));
+                return ok(seed.get("categories"));
             case "system/api/video/search": {
                 List<Object> list = new ArrayList<>();
                 String key = p.getOrDefault("keyword", "").trim().toLowerCase();

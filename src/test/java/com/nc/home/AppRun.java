@@ -1,0 +1,154 @@
+package com.nc.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.nc.lib_coremodel.service.DomainCheckService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.LocalServer;
+
+/**
+ * The host's part of a run, shared by AppStart and the start-up tests: starts the local server,
+ * launches the manifest's launcher activity, and steps the main looper as Android would, starting
+ * the activities and services the app asks for and closing finished activities.
+ */
+public class AppRun {
+    public final LocalServer server;
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<ActivityController<?>> activities = new ArrayList<>();
+    private final Map<String, ServiceController<?>> services = new HashMap<>();
+    /** Started activities are launched while true; else they stay queued for the caller to read. */
+    public boolean follow = true;
+
+    public AppRun() throws IOException {
+        server = LocalServer.start();
+        // the splash binds this service: its binder is what a bind hands back
+        Intent check = new Intent(app, DomainCheckService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(check.getComponent(), service(check).get().onBind(check));
+    }
+
+    public void stop() {
+        for (ActivityController<?> c : activities) if (!c.get().isDestroyed()) c.close();
+        server.stop();
+        System.clearProperty(LocalServer.DOMAIN_LIST_PROPERTY);
+    }
+
+    /** Tap on the launcher icon. */
+    public Activity launch() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    private Activity start(Intent intent) {
+        try {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            activities.add(c);
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private ServiceController<?> service(Intent intent) {
+        ComponentName name = intent.getComponent();
+        ServiceController<?> s = services.get(name.getClassName());
+        if (s == null) {
+            try {
+                s = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(android.app.Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.put(name.getClassName(), s);
+        }
+        return s;
+    }
+
+    /** The activity on top (last started, not finishing), or null. */
+    public Activity top() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity a = activities.get(i).get();
+            if (!a.isFinishing()) return a;
+        }
+        return null;
+    }
+
+    private void chores() {
+        ShadowApplication sa = shadowOf(app);
+        Intent i;
+        while ((i = sa.getNextStartedService()) != null) service(i).startCommand(0, 1);
+        while (follow && (i = sa.getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && i.getComponent().getPackageName().equals(app.getPackageName())) start(i);
+        }
+        for (ActivityController<?> c : activities) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) c.close();
+        }
+    }
+
+    /** Runs the main looper (its clock 10x real time, background threads at real time) until done. */
+    public boolean runUntil(BooleanSupplier done, long ms) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            chores();
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+                continue;
+            }
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(5);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+        }
+        return false;
+    }
+
+    public boolean runTo(Class<? extends Activity> screen, long ms) throws InterruptedException {
+        return runUntil(() -> screen.isInstance(top()), ms);
+    }
+
+    /** The window of the top activity, with the showing dialog drawn over it, as a PNG. */
+    public File screenshot(String name) throws IOException {
+        View decor = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View d = dialog.getWindow().getDecorView();
+            canvas.translate((decor.getWidth() - d.getWidth()) / 2f, (decor.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+        }
+        File file = new File("target", name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
