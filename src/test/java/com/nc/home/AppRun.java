@@ -12,6 +12,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.blankj.utilcode.util.Utils;
+import com.common.network.ApiCore;
+import com.nc.home.fragment.HomeFragmentHomePage;
+import com.nc.lib_coremodel.manage.ApiModel;
 import com.nc.lib_coremodel.service.DomainCheckService;
 
 import org.robolectric.Robolectric;
@@ -22,6 +26,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,11 +50,20 @@ public class AppRun {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<?>> activities = new ArrayList<>();
     private final Map<String, ServiceController<?>> services = new HashMap<>();
+    /** Class names of the services started, in order (each start command). */
+    public final List<String> started = new ArrayList<>();
     /** Started activities are launched while true; else they stay queued for the caller to read. */
     public boolean follow = true;
+    private int bound;
 
     public AppRun() throws IOException {
         server = LocalServer.start();
+        // each run is a fresh process, with a new server: reset the statics a process starts without
+        Utils.init(app);
+        ReflectionHelpers.setStaticField(ApiCore.class, "instance", null);
+        ReflectionHelpers.setStaticField(ApiCore.class, "isCreated", false);
+        ReflectionHelpers.setStaticField(ApiModel.class, "apiCore", null);
+        ReflectionHelpers.setStaticField(HomeFragmentHomePage.class, "isAdsClosed", false);
         // the splash binds this service: its binder is what a bind hands back
         Intent check = new Intent(app, DomainCheckService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(check.getComponent(), service(check).get().onBind(check));
@@ -103,7 +117,15 @@ public class AppRun {
     private void chores() {
         ShadowApplication sa = shadowOf(app);
         Intent i;
-        while ((i = sa.getNextStartedService()) != null) service(i).startCommand(0, 1);
+        List<Intent> asked = new ArrayList<>();
+        while ((i = sa.getNextStartedService()) != null) asked.add(i);
+        // Robolectric records a bind as a start too: a task's binds are its last ones, and only bind
+        int binds = Math.max(0, sa.getBoundServiceConnections().size() - bound);
+        bound = sa.getBoundServiceConnections().size();
+        for (Intent start : asked.subList(0, Math.max(0, asked.size() - binds))) {
+            started.add(start.getComponent().getClassName());
+            service(start).startCommand(0, 1);
+        }
         while (follow && (i = sa.getNextStartedActivity()) != null) {
             if (i.getComponent() != null && i.getComponent().getPackageName().equals(app.getPackageName())) start(i);
         }
