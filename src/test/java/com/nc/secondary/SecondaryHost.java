@@ -1,0 +1,71 @@
+package com.nc.secondary;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.nc.lib_coremodel.bean.login.LoginResult;
+import com.nc.lib_coremodel.manage.ApiModel;
+import com.nc.lib_coremodel.manage.UserInfoManager;
+import com.nc.lib_coremodel.utils.APPSpUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.LocalServer;
+
+/** Test host for the secondary screens: the local server as discovery saves it, login, routes, waiting. */
+public final class SecondaryHost {
+    private static LocalServer server;
+
+    /** Starts the local server once and saves it as the app's server the way discovery does. */
+    public static LocalServer discovered() throws Exception {
+        if (server == null) server = LocalServer.start();
+        APPSpUtils.setCheckDomain(server.url());
+        APPSpUtils.setServerUrl(server.url());
+        ApiModel.init();
+        return server;
+    }
+
+    /** Signs in through the app's API (SMS code) and stores the login as the app does. */
+    public static void login(String phone) {
+        ApiModel.getApiCore().getVPhone(phone, "0").blockingFirst();
+        LoginResult result = new LoginResult();
+        result.phone = phone;
+        result.loginResult = ApiModel.getApiCore().phoneLoginYZM(phone, server.smsCode(phone, "0")).blockingFirst();
+        UserInfoManager.getInstance().resetLoginInfo(result);
+    }
+
+    /** Runs a navigation and builds the activity it started (the intent the route built). */
+    public static <T extends Activity> T open(Runnable navigation, Class<T> type) {
+        navigation.run();
+        return follow(type);
+    }
+
+    public static <T extends Activity> T follow(Class<T> type) {
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper (and waits for io threads) until the condition holds, 10 s at most. */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
