@@ -140,6 +140,17 @@ public class LocalServer {
         return new ArrayList<>(feedback);
     }
 
+    /** Test data: count more videos in a category (copies of video 101, named name1..nameN), for paging. */
+    public synchronized void addVideos(String categoryId, String name, int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject v = find("101").deepCopy();
+            v.addProperty("id", categoryId + "0" + i);
+            v.addProperty("name", name + i);
+            v.addProperty("categoryId", categoryId);
+            seed.getAsJsonArray("videos").add(v);
+        }
+    }
+
     /** Switch: when true, /profile/conf/chk.json stops answering "ok". */
     public void setCheckFails(boolean fails) {
         checkFails = fails;
@@ -228,8 +239,10 @@ public class LocalServer {
             case "system/api/video/v2/videolist":
             case "system/api/video/v2/videolistByName": {
                 String category = p.get("categoryId");
+                Object info = null;
                 for (JsonElement c : seed.getAsJsonArray("categories")) {
                     if (str(c, "name").equals(p.get("categoryName"))) category = str(c, "id");
+                    if (str(c, "id").equals(category)) info = map("id", category, "name", str(c, "name"));
                 }
                 List<Object> list = new ArrayList<>();
                 for (JsonElement v : seed.getAsJsonArray("videos")) {
@@ -238,7 +251,7 @@ public class LocalServer {
                         list.add(video(v.getAsJsonObject(), null, false));
                     }
                 }
-                return ok(map("list", page(list, p)));
+                return ok(map("list", page(list, p), "categoryInfo", info));
             }
             case "captcha/captcha": {
                 String code = String.format("%04d", random.nextInt(10000));
