@@ -41,6 +41,7 @@ public class SearchVideoTest {
     @Test
     public void searchSavesHistoryAndOpensThePlayer() throws Exception {
         discovered();
+        SecondaryHost.clearLocal();
         SearchVideoActivity activity = openSearch();
         RecyclerView hot = activity.findViewById(R.id.rv_hot_search);
         until(() -> hot.getAdapter().getItemCount() == 4);

@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.nc.lib_coremodel.bean.login.LoginResult;
+import com.nc.lib_coremodel.db.RepositoryProvider;
+import com.nc.lib_coremodel.db.repository.SearchHistoryDataSource;
+import com.nc.lib_coremodel.db.repository.WatchHistoryDataSource;
 import com.nc.lib_coremodel.manage.ApiModel;
 import com.nc.lib_coremodel.manage.UserInfoManager;
 import com.nc.lib_coremodel.utils.APPSpUtils;
@@ -32,6 +35,20 @@ public final class SecondaryHost {
         APPSpUtils.setServerUrl(server.url());
         ApiModel.init();
         return server;
+    }
+
+    /** Empties the local search and watch history tables (the database outlives a test on this host). */
+    public static void clearLocal() {
+        int[] done = {0};
+        RepositoryProvider.provideSearchHistoryRepository().deleteAllHistories(new SearchHistoryDataSource.OperateHistoriesCallback() {
+            public void onSuccess(int deleteNumber) { done[0]++; }
+            public void onFail() { done[0]++; }
+        });
+        RepositoryProvider.provideWatchHistoryRepository().deleteAllWatchHistories(new WatchHistoryDataSource.OperateHistoriesCallback() {
+            public void onSuccess(int effectedRows) { done[0]++; }
+            public void onFail() { done[0]++; }
+        });
+        until(() -> done[0] == 2);
     }
 
     /** Signs in through the app's API (SMS code) and stores the login as the app does. */

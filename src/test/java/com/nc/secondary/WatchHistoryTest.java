@@ -36,6 +36,7 @@ public class WatchHistoryTest {
     @Test
     public void historyPagesOpensAndDeletesSelected() throws Exception {
         discovered();
+        SecondaryHost.clearLocal();
         WathHistoryRepository repository = RepositoryProvider.provideWatchHistoryRepository();
         for (int id = 101; id <= 112; id++) {
             WatchHistoryLocal row = new WatchHistoryLocal();
