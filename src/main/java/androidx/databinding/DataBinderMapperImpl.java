@@ -2,8 +2,9 @@ package androidx.databinding;
 
 /**
  * The app's merged mapper (DataBindingUtil's entry point). The module mappers are added by package
- * (the runtime appends ".DataBinderMapperImpl"), the way it loads feature mappers: each is created on the first lookup no mapper
- * added before it answers, and a module whose mapper is not in the build is skipped.
+ * name (the runtime appends ".DataBinderMapperImpl"), the way it loads feature mappers: each is
+ * created on the first lookup no mapper added before it answers, and a module whose mapper is not
+ * in the build is skipped.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
