@@ -2,6 +2,7 @@ package com.nc.secondary;
 
 import static com.nc.secondary.SecondaryHost.discovered;
 import static com.nc.secondary.SecondaryHost.open;
+import static com.nc.secondary.SecondaryHost.toast;
 import static com.nc.secondary.SecondaryHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J16: hot keys, search with local history (newest first, cleared), results open the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +32,6 @@ public class SearchVideoTest {
 
     private SearchVideoActivity openSearch() {
         return open(() -> ARouterNavigator.navigateSearchActivity(RuntimeEnvironment.getApplication()), SearchVideoActivity.class);
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test

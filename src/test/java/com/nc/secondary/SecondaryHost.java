@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.nc.lib_coremodel.bean.login.LoginResult;
 import com.nc.lib_coremodel.db.RepositoryProvider;
@@ -18,7 +19,9 @@ import com.nc.lib_coremodel.utils.APPSpUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +37,10 @@ public final class SecondaryHost {
         APPSpUtils.setCheckDomain(server.url());
         APPSpUtils.setServerUrl(server.url());
         ApiModel.init();
+        // ARouter.init runs once a JVM (hasInit), so it keeps the first test's Application: point it at this one
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         return server;
     }
 
@@ -58,6 +65,11 @@ public final class SecondaryHost {
         result.phone = phone;
         result.loginResult = ApiModel.getApiCore().phoneLoginYZM(phone, server.smsCode(phone, "0")).blockingFirst();
         UserInfoManager.getInstance().resetLoginInfo(result);
+    }
+
+    /** The text of the latest toast (blankj ToastUtils). */
+    public static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Runs a navigation and builds the activity it started (the intent the route built). */
