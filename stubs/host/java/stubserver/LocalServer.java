@@ -287,6 +287,7 @@ public class LocalServer {
                     u.userId = String.valueOf(10000 + users.size() + 1);
                     u.phoneNumber = phone;
                     u.userName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+                    u.sex = "0";
                     u.createTime = now();
                     users.put(phone, u);
                 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nc.lib_coremodel.bean.login.LoginResult;
 import com.nc.lib_coremodel.db.RepositoryProvider;
@@ -69,7 +70,9 @@ public final class SecondaryHost {
 
     /** The text of the latest toast (blankj ToastUtils). */
     public static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Runs a navigation and builds the activity it started (the intent the route built). */

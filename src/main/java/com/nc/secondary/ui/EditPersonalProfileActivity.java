@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -61,6 +62,9 @@ public class EditPersonalProfileActivity extends BaseMvvmActivity<ActivityEditPe
         setToolbar(mBinding.groupToolbar.toolbar);
         mBinding.groupToolbar.tvTitleCenter.setText("个人资料");
         initImmersionBar(mBinding.groupToolbar.root);
+        // The layout binds the nickname one way: the typed text goes back to the view model here.
+        TextViewBindingAdapter.setTextWatcher(mBinding.etNickename, null, null, null,
+                () -> mViewModel.userNicknameObservable.set(mBinding.etNickename.getText().toString()));
         mBinding.llSex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
