@@ -105,6 +105,10 @@ public class LocalServer {
                     }
                     files.put(dir + "/index.m3u8", m3u8.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8));
                 }
+                if (!v.has("plainFile")) {
+                    files.put("media/" + str(v, "id") + "/" + c + "/master.m3u8", ("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000\n"
+                            + "sd/index.m3u8\n#EXT-X-STREAM-INF:BANDWIDTH=1600000\nhd/index.m3u8\n").getBytes(StandardCharsets.UTF_8));
+                }
             }
         }
         server.createContext("/", this::handle);
@@ -138,6 +142,11 @@ public class LocalServer {
     /** Feedback kept, one "userId|type|content" a line. */
     public synchronized List<String> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    /** Withdraws a served file (e.g. "media/106/1/sd/s1.ts"): it answers 404 from then on. */
+    public synchronized void withdraw(String path) {
+        files.remove(path);
     }
 
     /** Switch: when true, /profile/conf/chk.json stops answering "ok". */

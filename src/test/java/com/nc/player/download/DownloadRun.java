@@ -1,0 +1,69 @@
+package com.nc.player.download;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.nc.lib_coremodel.bean.login.LoginResult;
+import com.nc.lib_coremodel.bean.login.LoginYZMResultBean;
+import com.nc.lib_coremodel.manage.UserInfoManager;
+import com.nc.lib_coremodel.service.VideoDownloadServiceNew;
+import com.nc.lib_coremodel.utils.APPSpUtils;
+import com.nc.lib_coremodel.manage.ApiModel;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.LocalServer;
+
+/** Test helper of the download jobs: the local server as the app's discovered server, a login, the looper run until a condition. */
+final class DownloadRun {
+    final LocalServer server;
+
+    final VideoDownloadServiceNew.Binder binder;
+
+    /** Starts the server, saves it as discovery does, and creates the download service that bindService reaches (the host's part). */
+    DownloadRun() throws Exception {
+        server = LocalServer.start();
+        APPSpUtils.setCheckDomain(System.getProperty(LocalServer.DOMAIN_LIST_PROPERTY));
+        APPSpUtils.setServerUrl(server.url().replace("http://", "").replace("/", ""));
+        Application app = RuntimeEnvironment.getApplication();
+        binder = (VideoDownloadServiceNew.Binder) Robolectric.buildService(VideoDownloadServiceNew.class).create().get().onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VideoDownloadServiceNew.class), binder);
+    }
+
+    /** Logs in through the app's API (getVCode, the SMS code, loginByCode) and keeps the result as the login screen does. */
+    void login(String phone) {
+        ApiModel.getApiCore().getVPhone(phone, "0").blockingFirst();
+        LoginYZMResultBean bean = ApiModel.getApiCore().phoneLoginYZM(phone, server.smsCode(phone, "0")).blockingFirst();
+        LoginResult result = new LoginResult();
+        result.phone = phone;
+        result.loginResult = bean;
+        UserInfoManager.getInstance().resetLoginInfo(result);
+    }
+
+    /** Runs the main looper, its clock going with real time, until done holds or 20 s pass; returns done's last answer. */
+    static boolean until(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) return true;
+        }
+        return done.getAsBoolean();
+    }
+
+    static Intent nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    void stop() {
+        server.stop();
+        System.clearProperty(LocalServer.DOMAIN_LIST_PROPERTY);
+    }
+}
