@@ -2,23 +2,37 @@ package com.nc.player.download;
 
 import static org.junit.Assert.*;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.FileIOUtils;
+import com.nc.lib_coremodel.arouter.ARouterPath;
 import com.nc.lib_coremodel.constant.ConfigConstant;
 import com.nc.lib_coremodel.db.entity.VideoLocalDownloadSimple;
 import com.nc.lib_coremodel.download_simple.DownLoadListener;
 import com.nc.lib_coremodel.download_simple.DownloadASyncTask;
 import com.nc.lib_coremodel.manage.VideoDownloadDataManager;
 import com.nc.lib_coremodel.utils.M3U8Utils;
+import com.nc.secondary.R;
+import com.nc.secondary.adapter.VideoCacheDownloadingAdapter;
+import com.nc.secondary.ui.OfflineCacheActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadRulesTest {
@@ -81,26 +95,46 @@ public class DownloadRulesTest {
         return VideoDownloadDataManager.getInstance().getVideoInfo(id).getIsVideoDownloaded();
     }
 
-    /** waiting 0 -> pause all 4 -> start one / start all 0 -> 1 -> done 2; a missing segment -> failed 3; a master playlist downloads its first variant. */
+    private static TextView text(OfflineCacheActivity cache, int id) {
+        return cache.findViewById(id);
+    }
+
+    /** On the downloading tab: waiting 0 -> pause all 4 -> start one (row click) / start all 0 -> 1 -> done 2; a missing segment -> failed 3; a master playlist downloads its first variant; delete. */
     @Test
-    public void taskStatesThroughTheService() throws Exception {
+    public void taskStatesOnTheDownloadingTab() throws Exception {
         String media = run.server.url() + "media/";
         run.server.withdraw("media/106/1/sd/s1.ts");
         VideoDownloadDataManager manager = VideoDownloadDataManager.getInstance();
         manager.addNewDownloadTasks(Arrays.asList(row("rule-plain", media + "112/1/sd.mp4"),
                 row("rule-master", media + "107/2/master.m3u8"), row("rule-broken", media + "106/1/sd/index.m3u8")));
-        assertTrue(run.binder.pauseAll());
+        ARouter.getInstance().build(ARouterPath.OfflineCacheActivity).navigation(RuntimeEnvironment.getApplication());
+        OfflineCacheActivity cache = Robolectric.buildActivity(OfflineCacheActivity.class, DownloadRun.nextStarted()).setup().get();
+        TextView operate = text(cache, R.id.tv_operate);
+        assertTrue(DownloadRun.until(() -> "全部暂停".contentEquals(operate.getText())));
+        operate.performClick();
         assertEquals(4, status("rule-plain"));
-        assertTrue(run.binder.hasTaskPause());
-        run.binder.startTask("rule-plain");
+        assertTrue(DownloadRun.until(() -> "全部开始".contentEquals(operate.getText())));
+        RecyclerView loading = cache.findViewById(R.id.recyclerview);
+        List<VideoLocalDownloadSimple> rows = ((VideoCacheDownloadingAdapter) loading.getAdapter()).getData();
+        loading.findViewHolderForAdapterPosition(rows.indexOf(manager.getVideoInfo("rule-plain"))).itemView.performClick();
         assertTrue(DownloadRun.until(() -> status("rule-plain") == 2));
         assertEquals(4, status("rule-master"));
-        assertTrue(run.binder.startAll());
+        assertTrue(DownloadRun.until(() -> {
+            operate.performClick();
+            return status("rule-master") != 4;
+        }));
         assertTrue(DownloadRun.until(() -> status("rule-master") == 2 && status("rule-broken") == 3));
         assertEquals(media + "107/2/sd/index.m3u8", manager.getVideoInfo("rule-master").getDefinitionUrl());
         String folder = ConfigConstant.generatenVideoFolder("rule-master");
         assertTrue(new File(folder, "index.m3u8").isFile() && new File(folder, "s2.ts").isFile());
         assertFalse(new File(ConfigConstant.generatenVideoFolder("rule-broken"), "s1.ts").length() > 0);
         assertEquals(8192, new File(ConfigConstant.generatenVideoFolder("rule-plain"), "sd.mp4").length());
+
+        cache.findViewById(R.id.tv_manage).performClick();
+        operate.performClick();
+        cache.findViewById(R.id.tv_single_operate).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(DownloadRun.until(() -> manager.getVideoInfo("rule-broken") == null));
+        assertFalse(new File(ConfigConstant.generatenVideoFolder("rule-broken")).exists());
     }
 }
