@@ -1,0 +1,107 @@
+package com.nc.user.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.nc.lib_coremodel.arouter.ARouterNavigator;
+import com.nc.lib_coremodel.manage.ApiModel;
+import com.nc.lib_coremodel.utils.APPSpUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.LocalServer;
+
+/** Test helper of the login tests: the local server as the discovered server, the route to login, waiting. */
+final class LoginRun {
+    private static LocalServer server;
+
+    private LoginRun() {
+    }
+
+    /** Starts the local server once and saves it as the app's server, as discovery does. */
+    static LocalServer server() throws Exception {
+        if (server == null) {
+            server = LocalServer.start();
+        }
+        APPSpUtils.setServerUrl(server.url().replace("http://", "").replace("/", ""));
+        ApiModel.init();
+        return server;
+    }
+
+    /** Opens LoginActivity through its route from an activity, as a login-gated tab does. */
+    static LoginActivity openLogin() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouterNavigator.navigateLoginActivity(from, 0);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper (20 ms of its clock a step, so bindings' frames run) until the condition holds (10 s at most). */
+    static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    static Fragment shown(LoginActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(com.nc.user.R.id.container);
+    }
+
+    static View click(View root, int id) {
+        View v = root.findViewById(id);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return v;
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The captcha image shown in a code view. */
+    static Bitmap image(View root) {
+        Drawable d = ((ImageView) root.findViewById(com.nc.user.R.id.default_code_iv)).getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView());
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = text(((ViewGroup) v).getChildAt(i));
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}
