@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.common.bus.RxBus;
 import com.nc.lib_coremodel.action.SingleEventAction;
+import com.nc.lib_coremodel.manage.ApiModel;
 import com.nc.lib_coremodel.manage.UserInfoManager;
 import com.nc.user.R;
 
@@ -100,5 +101,55 @@ public class LoginActivityTest {
         assertFalse(user.getUserId().isEmpty());
         assertEquals(phone, user.getUserPhone());
         assertTrue(events.contains(2));
+    }
+
+    @Test
+    public void forgotPasswordResetsWithTypeOneCodeAndGoesBackToLogin() throws Exception {
+        LocalServer server = LoginRun.server();
+        String phone = "13800138002";
+        ApiModel.getApiCore().getVPhone(phone, "0").blockingFirst();
+        ApiModel.getApiCore().phoneLoginYZM(phone, server.smsCode(phone, "0")).blockingFirst();
+        LoginActivity activity = LoginRun.openLogin();
+        // Nothing in the screens links to it: the activity's navigateForgetPwd is the way in.
+        activity.navigateForgetPwd();
+        shadowOf(Looper.getMainLooper()).idle();
+        ForgetPwdFragment forget = (ForgetPwdFragment) shown(activity);
+        View root = forget.getView();
+
+        click(root, R.id.get_ver_code);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_empty_phone), toast());
+        type(root, R.id.phone, phone);
+        click(root, R.id.get_ver_code);
+        CodeDialog dialog = (CodeDialog) forget.getChildFragmentManager().findFragmentByTag(CodeDialog.class.getName());
+        View dlg = dialog.getView();
+        assertTrue(until(() -> LoginRun.image(dlg) != null));
+        type(dlg, R.id.et_code, server.captchaCode());
+        click(dlg, R.id.btn_enter);
+        assertTrue(until(() -> !dialog.isAdded()));
+        String sms = server.smsCode(phone, "1");
+
+        // The two passwords: each checked, then compared.
+        type(root, R.id.ver_code, sms);
+        type(root, R.id.new_password, "abc123");
+        type(root, R.id.new_password_repeat, "abc");
+        click(root, R.id.confirm);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_invalid_password), toast());
+        type(root, R.id.new_password_repeat, "abc124");
+        click(root, R.id.confirm);
+        assertEquals("两次输入的密码不一致", toast());
+        assertEquals(sms, server.smsCode(phone, "1"));
+
+        type(root, R.id.new_password_repeat, "abc123");
+        click(root, R.id.confirm);
+        assertTrue(until(() -> shown(activity) instanceof LoginFragment));
+        assertEquals("密码修改成功", toast());
+        assertNull(server.smsCode(phone, "1"));
+
+        // The password screen as far as its code goes: login does nothing, the SMS link goes back.
+        View login = shown(activity).getView();
+        click(login, R.id.login);
+        assertFalse(activity.isFinishing());
+        click(login, R.id.yzm_login);
+        assertTrue(shown(activity) instanceof LoginYzmFragment);
     }
 }
