@@ -21,8 +21,9 @@ public class ConfigConstantTest {
 
     @Test
     public void videoFoldersLiveUnderTheAppsFilesDir() {
-        String files = RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath();
-        assertTrue(ConfigConstant.DOWNLOAD_DIR.startsWith(files));
+        // the sandbox's first Application fixed the static path; each test gets a new temp folder
+        String files = RuntimeEnvironment.getApplication().getFilesDir().getName();
+        assertTrue(ConfigConstant.DOWNLOAD_DIR.endsWith("/" + files + "/video/"));
         assertEquals(ConfigConstant.DOWNLOAD_DIR + "a/s/hd/", ConfigConstant.generatenVideoFileFolder("a", "s", "hd"));
         assertEquals("v.mp4", ConfigConstant.generateVideoNameByUrl("http://x/y/v.mp4"));
     }
