@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.common.network.ApiCore;
 import com.nc.lib_coremodel.bean.login.LoginResult;
 import com.nc.lib_coremodel.db.RepositoryProvider;
 import com.nc.lib_coremodel.db.repository.SearchHistoryDataSource;
@@ -21,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -37,11 +38,12 @@ public final class SecondaryHost {
         if (server == null) server = LocalServer.start();
         APPSpUtils.setCheckDomain(server.url());
         APPSpUtils.setServerUrl(server.url());
+        // ApiCore is built once a process; a test is a fresh process here, so drop the one an earlier test built
+        ReflectionHelpers.setStaticField(ApiCore.class, "instance", null);
+        ReflectionHelpers.setStaticField(ApiCore.class, "isCreated", false);
         ApiModel.init();
         // ARouter.init runs once a JVM (hasInit), so it keeps the first test's Application: point it at this one
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         return server;
     }
 

@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.common.network.ApiCore;
 import com.nc.lib_coremodel.bean.login.LoginResult;
 import com.nc.lib_coremodel.bean.login.LoginYZMResultBean;
 import com.nc.lib_coremodel.manage.UserInfoManager;
@@ -16,6 +17,7 @@ import com.nc.lib_coremodel.manage.ApiModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -33,6 +35,10 @@ final class DownloadRun {
         server = LocalServer.start();
         APPSpUtils.setCheckDomain(System.getProperty(LocalServer.DOMAIN_LIST_PROPERTY));
         APPSpUtils.setServerUrl(server.url().replace("http://", "").replace("/", ""));
+        // ApiCore is built once a process; a test is a fresh process here, so drop the one an earlier test built
+        ReflectionHelpers.setStaticField(ApiCore.class, "instance", null);
+        ReflectionHelpers.setStaticField(ApiCore.class, "isCreated", false);
+        ApiModel.init();
         Application app = RuntimeEnvironment.getApplication();
         binder = (VideoDownloadServiceNew.Binder) Robolectric.buildService(VideoDownloadServiceNew.class).create().get().onBind(null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VideoDownloadServiceNew.class), binder);
