@@ -9,6 +9,9 @@ import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +27,7 @@ import com.caldetro.lib_videoplayer.FunctionVideoPlayer;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.android.controller.ActivityController;
 
@@ -70,6 +74,15 @@ public final class PlayerRun {
         ARouterNavigator.navigateVideoPlayerActivity(app, videoId);
         Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(PlayVideoActivity.class, intent).setup();
+    }
+
+    /** The text of the latest toast (blankj ToastUtils shows a custom view). */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        View v = t.getView();
+        return v instanceof TextView ? ((TextView) v).getText().toString()
+                : ((TextView) v.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Runs the main looper (with 20 ms pauses for io threads) until done says so, 10 s at most. */

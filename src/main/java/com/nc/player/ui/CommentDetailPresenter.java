@@ -82,8 +82,9 @@ public class CommentDetailPresenter implements IPresenter {
     private void cancelCommentDetailDisposable() {
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
-            mDisposable = null;
         }
+        // Cleared even when already disposed: a completed request reports isDisposed() true.
+        mDisposable = null;
     }
 
     @Override
