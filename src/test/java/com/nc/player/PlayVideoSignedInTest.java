@@ -47,6 +47,8 @@ public class PlayVideoSignedInTest {
 
     @Test
     public void favoriteNeedsLoginThenTogglesOnTheServer() {
+        // UserInfoManager's SPUtils instance outlives a test, and with it an earlier test's login
+        UserInfoManager.getInstance().logout();
         ActivityController<PlayVideoActivity> c = PlayerRun.open("102");
         ActivityPlayVideoOnlineBinding b = PlayVideoActivityTest.binding(c.get());
         assertTrue(PlayerRun.until(() -> b.includeIntroduce.actvVideoName.length() > 0));

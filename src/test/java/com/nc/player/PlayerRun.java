@@ -78,9 +78,11 @@ public final class PlayerRun {
 
     /** The text of the latest toast (blankj ToastUtils shows a custom view). */
     public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
         Toast t = ShadowToast.getLatestToast();
         if (t == null) return null;
         View v = t.getView();
+        if (v == null) return ShadowToast.getTextOfLatestToast();
         return v instanceof TextView ? ((TextView) v).getText().toString()
                 : ((TextView) v.findViewById(android.R.id.message)).getText().toString();
     }
