@@ -67,11 +67,16 @@ public class LocalServer {
     private volatile boolean checkFails;
     private String lastCaptcha;
 
-    /** Starts a server and points the app at it (sets {@link #DOMAIN_LIST_PROPERTY}). */
-    public static LocalServer start() throws IOException {
-        LocalServer s = new LocalServer();
-        System.setProperty(DOMAIN_LIST_PROPERTY, s.url() + "site/domain.json");
-        return s;
+    private static LocalServer running;
+
+    /**
+     * Starts the server once a process and points the app at it (sets {@link #DOMAIN_LIST_PROPERTY}):
+     * the app's API client, like a phone's process, keeps the first server it is given.
+     */
+    public static synchronized LocalServer start() throws IOException {
+        if (running == null) running = new LocalServer();
+        System.setProperty(DOMAIN_LIST_PROPERTY, running.url() + "site/domain.json");
+        return running;
     }
 
     private LocalServer() throws IOException {
@@ -126,6 +131,9 @@ public class LocalServer {
     }
 
     public void stop() {
+        synchronized (LocalServer.class) {
+            running = null;
+        }
         server.stop(0);
     }
 

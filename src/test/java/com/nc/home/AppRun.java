@@ -57,7 +57,6 @@ public class AppRun {
 
     public void stop() {
         for (ActivityController<?> c : activities) if (!c.get().isDestroyed()) c.close();
-        server.stop();
         System.clearProperty(LocalServer.DOMAIN_LIST_PROPERTY);
     }
 

@@ -30,7 +30,7 @@ public class DomainDiscoveryTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        server.setCheckFails(false);
         System.clearProperty(LocalServer.DOMAIN_LIST_PROPERTY);
     }
 

@@ -33,6 +33,7 @@ final class DownloadRun {
         server = LocalServer.start();
         APPSpUtils.setCheckDomain(System.getProperty(LocalServer.DOMAIN_LIST_PROPERTY));
         APPSpUtils.setServerUrl(server.url().replace("http://", "").replace("/", ""));
+        ApiModel.init();
         Application app = RuntimeEnvironment.getApplication();
         binder = (VideoDownloadServiceNew.Binder) Robolectric.buildService(VideoDownloadServiceNew.class).create().get().onBind(null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VideoDownloadServiceNew.class), binder);
@@ -63,7 +64,6 @@ final class DownloadRun {
     }
 
     void stop() {
-        server.stop();
         System.clearProperty(LocalServer.DOMAIN_LIST_PROPERTY);
     }
 }
