@@ -21,6 +21,7 @@ import com.nc.lib_coremodel.manage.ApiModel;
 import com.nc.lib_coremodel.manage.UserInfoManager;
 import com.nc.user.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import stubserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    @After
+    public void tearDown() throws Exception {
+        LoginRun.resetApi();
+    }
 
     @Test
     public void smsLoginThroughCaptchaStoresTheUserAndTellsHome() throws Exception {

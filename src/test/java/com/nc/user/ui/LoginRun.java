@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.common.network.ApiCore;
 import com.nc.lib_coremodel.arouter.ARouterNavigator;
 import com.nc.lib_coremodel.manage.ApiModel;
 import com.nc.lib_coremodel.utils.APPSpUtils;
@@ -22,6 +23,7 @@ import com.nc.lib_coremodel.utils.APPSpUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,8 +42,21 @@ final class LoginRun {
             server = LocalServer.start();
         }
         APPSpUtils.setServerUrl(server.url().replace("http://", "").replace("/", ""));
+        resetApi();
         ApiModel.init();
         return server;
+    }
+
+    /**
+     * ApiCore keeps the first client of the process (first init wins); each test is a new app
+     * process, so its client is dropped before and after a test.
+     */
+    static void resetApi() throws Exception {
+        for (String name : new String[]{"instance", "isCreated"}) {
+            Field f = ApiCore.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, name.equals("instance") ? null : Boolean.FALSE);
+        }
     }
 
     /** Opens LoginActivity through its route from an activity, as a login-gated tab does. */
