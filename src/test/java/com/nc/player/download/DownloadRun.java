@@ -7,7 +7,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.common.network.ApiCore;
 import com.nc.lib_coremodel.bean.login.LoginResult;
 import com.nc.lib_coremodel.bean.login.LoginYZMResultBean;
 import com.nc.lib_coremodel.manage.UserInfoManager;
@@ -17,7 +16,6 @@ import com.nc.lib_coremodel.manage.ApiModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -35,9 +33,6 @@ final class DownloadRun {
         server = LocalServer.start();
         APPSpUtils.setCheckDomain(System.getProperty(LocalServer.DOMAIN_LIST_PROPERTY));
         APPSpUtils.setServerUrl(server.url().replace("http://", "").replace("/", ""));
-        // ApiCore is built once a process; a test is a fresh process here, so drop the one an earlier test built
-        ReflectionHelpers.setStaticField(ApiCore.class, "instance", null);
-        ReflectionHelpers.setStaticField(ApiCore.class, "isCreated", false);
         ApiModel.init();
         Application app = RuntimeEnvironment.getApplication();
         binder = (VideoDownloadServiceNew.Binder) Robolectric.buildService(VideoDownloadServiceNew.class).create().get().onBind(null);
@@ -69,7 +64,6 @@ final class DownloadRun {
     }
 
     void stop() {
-        server.stop();
         System.clearProperty(LocalServer.DOMAIN_LIST_PROPERTY);
     }
 }
