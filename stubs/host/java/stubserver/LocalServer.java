@@ -67,11 +67,16 @@ public class LocalServer {
     private volatile boolean checkFails;
     private String lastCaptcha;
 
-    /** Starts a server and points the app at it (sets {@link #DOMAIN_LIST_PROPERTY}). */
-    public static LocalServer start() throws IOException {
-        LocalServer s = new LocalServer();
-        System.setProperty(DOMAIN_LIST_PROPERTY, s.url() + "site/domain.json");
-        return s;
+    private static LocalServer running;
+
+    /**
+     * Starts the server once a process and points the app at it (sets {@link #DOMAIN_LIST_PROPERTY}):
+     * the app's API client, like a phone's process, keeps the first server it is given.
+     */
+    public static synchronized LocalServer start() throws IOException {
+        if (running == null) running = new LocalServer();
+        System.setProperty(DOMAIN_LIST_PROPERTY, running.url() + "site/domain.json");
+        return running;
     }
 
     private LocalServer() throws IOException {
@@ -105,6 +110,10 @@ public class LocalServer {
                     }
                     files.put(dir + "/index.m3u8", m3u8.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8));
                 }
+                if (!v.has("plainFile")) {
+                    files.put("media/" + str(v, "id") + "/" + c + "/master.m3u8", ("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000\n"
+                            + "sd/index.m3u8\n#EXT-X-STREAM-INF:BANDWIDTH=1600000\nhd/index.m3u8\n").getBytes(StandardCharsets.UTF_8));
+                }
             }
         }
         server.createContext("/", this::handle);
@@ -122,6 +131,9 @@ public class LocalServer {
     }
 
     public void stop() {
+        synchronized (LocalServer.class) {
+            running = null;
+        }
         server.stop(0);
     }
 
@@ -138,6 +150,22 @@ public class LocalServer {
     /** Feedback kept, one "userId|type|content" a line. */
     public synchronized List<String> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    /** Withdraws a served file (e.g. "media/106/1/sd/s1.ts"): it answers 404 from then on. */
+    public synchronized void withdraw(String path) {
+        files.remove(path);
+    }
+
+    /** Test data: count more videos in a category (copies of video 101, named name1..nameN), for paging. */
+    public synchronized void addVideos(String categoryId, String name, int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject v = find("101").deepCopy();
+            v.addProperty("id", categoryId + "0" + i);
+            v.addProperty("name", name + i);
+            v.addProperty("categoryId", categoryId);
+            seed.getAsJsonArray("videos").add(v);
+        }
     }
 
     /** Switch: when true, /profile/conf/chk.json stops answering "ok". */
@@ -228,8 +256,10 @@ public class LocalServer {
             case "system/api/video/v2/videolist":
             case "system/api/video/v2/videolistByName": {
                 String category = p.get("categoryId");
+                Object info = null;
                 for (JsonElement c : seed.getAsJsonArray("categories")) {
                     if (str(c, "name").equals(p.get("categoryName"))) category = str(c, "id");
+                    if (str(c, "id").equals(category)) info = map("id", category, "name", str(c, "name"));
                 }
                 List<Object> list = new ArrayList<>();
                 for (JsonElement v : seed.getAsJsonArray("videos")) {
@@ -238,7 +268,7 @@ public class LocalServer {
                         list.add(video(v.getAsJsonObject(), null, false));
                     }
                 }
-                return ok(map("list", page(list, p)));
+                return ok(map("list", page(list, p), "categoryInfo", info));
             }
             case "captcha/captcha": {
                 String code = String.format("%04d", random.nextInt(10000));
@@ -274,6 +304,7 @@ public class LocalServer {
                     u.userId = String.valueOf(10000 + users.size() + 1);
                     u.phoneNumber = phone;
                     u.userName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+                    u.sex = "0";
                     u.createTime = now();
                     users.put(phone, u);
                 }
