@@ -71,6 +71,7 @@ public class AppRun {
 
     public void stop() {
         for (ActivityController<?> c : activities) if (!c.get().isDestroyed()) c.close();
+        server.setCheckFails(false);
         System.clearProperty(LocalServer.DOMAIN_LIST_PROPERTY);
     }
 

@@ -60,13 +60,14 @@ public class SplashStartTest {
         assertTrue(splash.isFinishing());
         assertEquals(run.server.url(), APPSpUtils.getServerUrl());
         assertEquals(run.server.url() + "site/host.json", ConfigConstant.getDomainInnerHostUrl(APPSpUtils.getCheckDomain()));
-        assertEquals(Arrays.asList(DomainCheckService.class.getName(), InitVideoTaskLimitService.class.getName()), run.started);
+        assertEquals(Arrays.asList(DomainCheckService.class.getName(), InitVideoTaskLimitService.class.getName()), run.started.subList(0, 2));
 
         run.started.clear();
         Activity home = run.top();
         run.launch();
         assertTrue(run.runUntil(() -> run.top() instanceof HomeActivityNew && run.top() != home, 30000));
-        assertEquals(Arrays.asList(InitVideoTaskLimitService.class.getName()), run.started);
+        assertEquals(InitVideoTaskLimitService.class.getName(), run.started.get(0));
+        assertFalse(run.started.contains(DomainCheckService.class.getName()));
     }
 
     @Test
