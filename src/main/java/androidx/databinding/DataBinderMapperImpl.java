@@ -1,18 +1,16 @@
 package androidx.databinding;
 
 /**
- * The app's merged mapper (DataBindingUtil's entry point). The module mappers are added by package
- * name (the runtime appends ".DataBinderMapperImpl"), the way it loads feature mappers: each is
- * created on the first lookup no mapper added before it answers, and a module whose mapper is not
- * in the build is skipped.
+ * The app's merged mapper (DataBindingUtil's entry point): every module's mapper, each of which
+ * brings in the mappers it depends on.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.common");
-    addMapper("com.nc.home");
-    addMapper("com.nc.user");
-    addMapper("com.nc.player");
-    addMapper("com.nc.secondary");
-    addMapper("com.caldetro.lib_videoplayer");
+    addMapper(new com.common.DataBinderMapperImpl());
+    addMapper(new com.nc.home.DataBinderMapperImpl());
+    addMapper(new com.nc.user.DataBinderMapperImpl());
+    addMapper(new com.nc.player.DataBinderMapperImpl());
+    addMapper(new com.nc.secondary.DataBinderMapperImpl());
+    addMapper(new com.caldetro.lib_videoplayer.DataBinderMapperImpl());
   }
 }
