@@ -173,6 +173,11 @@ public class LocalServer {
         checkFails = fails;
     }
 
+    /** The bottom-tab style /system/api/video/showTypeStyle answers ("big_v": task tab; else category tab). */
+    public synchronized void setShowTypeStyle(String style) {
+        seed.addProperty("showTypeStyle", style);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
@@ -369,7 +374,8 @@ public class LocalServer {
     }
 
     private Object userCall(String call, Map<String, String> p) {
-        User u = user(p, true);
+        // a signed-out getInfo (no token) answers no user
+        User u = user(p, !call.equals("appuser/getInfo"));
         switch (call) {
             case "appuser/getInfo":
                 return ok(u);

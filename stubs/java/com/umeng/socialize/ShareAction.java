@@ -1,5 +1,6 @@
 // Stand-in for UMeng share (com.umeng.socialize), written from this app's callers:
-// no share service is reached: share() tells the listener the share started and then succeeded.
+// no share service is reached: share() records what it was asked to share (getLastShared) and tells
+// the listener the share started and then succeeded.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -8,13 +9,16 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
+    private static ShareAction lastShared;
     private SHARE_MEDIA platform;
+    private UMWeb web;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
     }
 
     public ShareAction withMedia(UMWeb web) {
+        this.web = web;
         return this;
     }
 
@@ -28,7 +32,21 @@ public class ShareAction {
         return this;
     }
 
+    /** The last share asked for, or null. */
+    public static ShareAction getLastShared() {
+        return lastShared;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public UMWeb getWeb() {
+        return web;
+    }
+
     public void share() {
+        lastShared = this;
         if (listener == null) return;
         listener.onStart(platform);
         listener.onResult(platform);

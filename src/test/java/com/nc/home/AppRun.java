@@ -13,7 +13,13 @@ import android.os.Looper;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
+import com.common.bus.RxBus;
 import com.common.network.ApiCore;
+import com.nc.home.ui.HomeActivityNew;
+import com.nc.lib_coremodel.action.SingleEventAction;
+import com.nc.lib_coremodel.bean.login.LoginResult;
+import com.nc.lib_coremodel.manage.UserInfoManager;
+import com.nc.lib_coremodel.utils.APPSpUtils;
 import com.nc.home.fragment.HomeFragmentHomePage;
 import com.nc.lib_coremodel.manage.ApiModel;
 import com.nc.lib_coremodel.service.DomainCheckService;
@@ -72,12 +78,33 @@ public class AppRun {
     public void stop() {
         for (ActivityController<?> c : activities) if (!c.get().isDestroyed()) c.close();
         server.setCheckFails(false);
+        server.setShowTypeStyle("big_v");
         System.clearProperty(LocalServer.DOMAIN_LIST_PROPERTY);
     }
 
     /** Tap on the launcher icon. */
     public Activity launch() {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** A later start (the agreement accepted before), signed out, run to the home screen. */
+    public HomeActivityNew home() throws InterruptedException {
+        UserInfoManager.getInstance().logout();
+        APPSpUtils.setAgreeProtocol(true);
+        launch();
+        if (!runTo(HomeActivityNew.class, 30000)) throw new AssertionError("home screen not reached");
+        return (HomeActivityNew) top();
+    }
+
+    /** Signs in with the server's SMS code through the app's API and ends as LoginActivity ends: stores the login, tells home. */
+    public void signIn(String phone) throws InterruptedException {
+        ApiModel.getApiCore().getVPhone(phone, "0").blockingFirst();
+        LoginResult result = new LoginResult();
+        result.phone = phone;
+        result.loginResult = ApiModel.getApiCore().phoneLoginYZM(phone, server.smsCode(phone, "0")).blockingFirst();
+        UserInfoManager.getInstance().resetLoginInfo(result);
+        RxBus.getDefault().post(SingleEventAction.create(2));
+        runUntil(() -> false, 300);
     }
 
     private Activity start(Intent intent) {
