@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 import com.common.bus.RxBus;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -96,15 +99,29 @@ public class AppRun {
         return (HomeActivityNew) top();
     }
 
-    /** Signs in with the server's SMS code through the app's API and ends as LoginActivity ends: stores the login, tells home. */
+    /** Signs in and ends as LoginActivity ends: stores the login, tells home. */
     public void signIn(String phone) throws InterruptedException {
+        login(server, phone);
+        RxBus.getDefault().post(SingleEventAction.create(2));
+        runUntil(() -> false, 300);
+    }
+
+    /** Signs in through the app's API with the SMS code the server issued and stores the login as LoginActivity does. */
+    public static void login(LocalServer server, String phone) {
         ApiModel.getApiCore().getVPhone(phone, "0").blockingFirst();
         LoginResult result = new LoginResult();
         result.phone = phone;
         result.loginResult = ApiModel.getApiCore().phoneLoginYZM(phone, server.smsCode(phone, "0")).blockingFirst();
         UserInfoManager.getInstance().resetLoginInfo(result);
-        RxBus.getDefault().post(SingleEventAction.create(2));
-        runUntil(() -> false, 300);
+    }
+
+    /** The text of the latest toast (blankj ToastUtils shows it in a custom view), once the main looper is idle. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        View v = toast.getView();
+        return (v instanceof TextView ? (TextView) v : (TextView) v.findViewById(android.R.id.message)).getText().toString();
     }
 
     private Activity start(Intent intent) {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nc.home.AppRun;
 import com.nc.lib_coremodel.bean.video.VideoCommentDetailsBean;
 import com.nc.lib_coremodel.manage.ApiModel;
 import com.nc.lib_coremodel.manage.UserInfoManager;
@@ -53,7 +54,7 @@ public class PlayVideoSignedInTest {
         ActivityPlayVideoOnlineBinding b = PlayVideoActivityTest.binding(c.get());
         assertTrue(PlayerRun.until(() -> b.includeIntroduce.actvVideoName.length() > 0));
         b.includeIntroduce.llFavoriteVideo.performClick();
-        assertEquals("没有登录，无法收藏", PlayerRun.toast());
+        assertEquals("没有登录，无法收藏", AppRun.toast());
 
         PlayerRun.login("13800000011");
         ActivityPlayVideoOnlineBinding s = PlayVideoActivityTest.binding(PlayerRun.open("102").get());
@@ -85,7 +86,7 @@ public class PlayVideoSignedInTest {
         // an empty comment is refused in the dialog
         b.commentVideo.performClick();
         send(c.get().getSupportFragmentManager(), "  ");
-        assertEquals("要评论的内容不能为空哦", PlayerRun.toast());
+        assertEquals("要评论的内容不能为空哦", AppRun.toast());
         send(c.get().getSupportFragmentManager(), "好看");
         assertTrue(PlayerRun.until(() -> comments.getData().size() == 1));
         VideoCommentDetailsBean posted = comments.getData().get(0);

@@ -9,16 +9,12 @@ import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.nc.lib_coremodel.arouter.ARouterNavigator;
-import com.nc.lib_coremodel.bean.login.LoginResult;
+import com.nc.home.AppRun;
 import com.nc.lib_coremodel.manage.ApiModel;
-import com.nc.lib_coremodel.manage.UserInfoManager;
 import com.nc.lib_coremodel.utils.APPSpUtils;
 import com.nc.player.ui.PlayVideoActivity;
 
@@ -27,7 +23,6 @@ import com.caldetro.lib_videoplayer.FunctionVideoPlayer;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.android.controller.ActivityController;
 
@@ -60,12 +55,7 @@ public final class PlayerRun {
 
     /** Logs phone in through the server (SMS code) and stores it as LoginActivity does. */
     public static void login(String phone) {
-        ApiModel.getApiCore().getVPhone(phone, "0").blockingFirst();
-        LoginResult r = new LoginResult();
-        r.phone = phone;
-        r.password = "";
-        r.loginResult = ApiModel.getApiCore().phoneLoginYZM(phone, server.smsCode(phone, "0")).blockingFirst();
-        UserInfoManager.getInstance().resetLoginInfo(r);
+        AppRun.login(server, phone);
     }
 
     /** Opens the player through its route, as a video on home does. */
@@ -74,17 +64,6 @@ public final class PlayerRun {
         ARouterNavigator.navigateVideoPlayerActivity(app, videoId);
         Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(PlayVideoActivity.class, intent).setup();
-    }
-
-    /** The text of the latest toast (blankj ToastUtils shows a custom view). */
-    public static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        View v = t.getView();
-        if (v == null) return ShadowToast.getTextOfLatestToast();
-        return v instanceof TextView ? ((TextView) v).getText().toString()
-                : ((TextView) v.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Runs the main looper (with 20 ms pauses for io threads) until done says so, 10 s at most. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.blankj.utilcode.util.TimeUtils;
 import com.caldetro.lib_videoplayer.FunctionVideoPlayer;
 import com.common.utils.LibSPUtils;
+import com.nc.home.AppRun;
 import com.nc.lib_coremodel.constant.ConfigConstant;
 import com.nc.lib_coremodel.helper.ITaskDone;
 import com.nc.lib_coremodel.helper.VideoWatchTimeCountHelper;
@@ -47,9 +48,9 @@ public class WatchTimeTaskTest {
         FunctionVideoPlayer player = PlayVideoActivityTest.binding(PlayerRun.open("101").get()).myVideoPlayer;
         assertTrue(PlayerRun.until(() -> player.mediaInterface != null));
         PlayVideoActivityTest.idleFor(2);
-        assertNotEquals("已经完成本次观影任务", PlayerRun.toast());
+        assertNotEquals("已经完成本次观影任务", AppRun.toast());
         PlayVideoActivityTest.idleFor(2);
-        assertEquals("已经完成本次观影任务", PlayerRun.toast());
+        assertEquals("已经完成本次观影任务", AppRun.toast());
 
         Intent done = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(WatchTaskDoneService.class.getName(), done.getComponent().getClassName());

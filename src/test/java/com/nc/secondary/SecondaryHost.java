@@ -6,22 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.common.network.ApiCore;
-import com.nc.lib_coremodel.bean.login.LoginResult;
+import com.nc.home.AppRun;
 import com.nc.lib_coremodel.db.RepositoryProvider;
 import com.nc.lib_coremodel.db.repository.SearchHistoryDataSource;
 import com.nc.lib_coremodel.db.repository.WatchHistoryDataSource;
 import com.nc.lib_coremodel.manage.ApiModel;
-import com.nc.lib_coremodel.manage.UserInfoManager;
 import com.nc.lib_coremodel.utils.APPSpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -63,18 +59,7 @@ public final class SecondaryHost {
 
     /** Signs in through the app's API (SMS code) and stores the login as the app does. */
     public static void login(String phone) {
-        ApiModel.getApiCore().getVPhone(phone, "0").blockingFirst();
-        LoginResult result = new LoginResult();
-        result.phone = phone;
-        result.loginResult = ApiModel.getApiCore().phoneLoginYZM(phone, server.smsCode(phone, "0")).blockingFirst();
-        UserInfoManager.getInstance().resetLoginInfo(result);
-    }
-
-    /** The text of the latest toast (blankj ToastUtils). */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        AppRun.login(server, phone);
     }
 
     /** Runs a navigation and builds the activity it started (the intent the route built). */

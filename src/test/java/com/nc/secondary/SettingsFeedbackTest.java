@@ -3,7 +3,7 @@ package com.nc.secondary;
 import static com.nc.secondary.SecondaryHost.discovered;
 import static com.nc.secondary.SecondaryHost.login;
 import static com.nc.secondary.SecondaryHost.open;
-import static com.nc.secondary.SecondaryHost.toast;
+import static com.nc.home.AppRun.toast;
 import static com.nc.secondary.SecondaryHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

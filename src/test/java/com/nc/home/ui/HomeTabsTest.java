@@ -222,7 +222,7 @@ public class HomeTabsTest {
         run.follow = false;
         bridge.openWechatApp("");
         run.runUntil(() -> false, 300);
-        assertEquals("打开微信失败，您的手机可能没有安装微信", com.nc.secondary.SecondaryHost.toast());
+        assertEquals("打开微信失败，您的手机可能没有安装微信", AppRun.toast());
         ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
         shadowOf(run.app.getPackageManager()).addActivityIfNotPresent(wechat);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
@@ -237,7 +237,7 @@ public class HomeTabsTest {
         HomeActivityNew home = run.home();
         run.follow = false;
         home.onBackPressed();
-        assertEquals("再点一次退出程序", com.nc.secondary.SecondaryHost.toast());
+        assertEquals("再点一次退出程序", AppRun.toast());
         assertNull(shadowOf(run.app).getNextStartedActivity());
         home.onBackPressed();
         assertTrue(next().hasCategory(Intent.CATEGORY_HOME));

@@ -7,10 +7,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.nc.lib_coremodel.bean.login.LoginResult;
-import com.nc.lib_coremodel.bean.login.LoginYZMResultBean;
-import com.nc.lib_coremodel.manage.UserInfoManager;
 import com.nc.lib_coremodel.service.VideoDownloadServiceNew;
+import com.nc.home.AppRun;
 import com.nc.lib_coremodel.utils.APPSpUtils;
 import com.nc.lib_coremodel.manage.ApiModel;
 
@@ -41,12 +39,7 @@ final class DownloadRun {
 
     /** Logs in through the app's API (getVCode, the SMS code, loginByCode) and keeps the result as the login screen does. */
     void login(String phone) {
-        ApiModel.getApiCore().getVPhone(phone, "0").blockingFirst();
-        LoginYZMResultBean bean = ApiModel.getApiCore().phoneLoginYZM(phone, server.smsCode(phone, "0")).blockingFirst();
-        LoginResult result = new LoginResult();
-        result.phone = phone;
-        result.loginResult = bean;
-        UserInfoManager.getInstance().resetLoginInfo(result);
+        AppRun.login(server, phone);
     }
 
     /** Runs the main looper, its clock going with real time, until done holds or 20 s pass; returns done's last answer. */

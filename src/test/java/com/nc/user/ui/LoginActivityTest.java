@@ -2,7 +2,7 @@ package com.nc.user.ui;
 
 import static com.nc.user.ui.LoginRun.click;
 import static com.nc.user.ui.LoginRun.shown;
-import static com.nc.user.ui.LoginRun.toast;
+import static com.nc.home.AppRun.toast;
 import static com.nc.user.ui.LoginRun.type;
 import static com.nc.user.ui.LoginRun.until;
 import static org.junit.Assert.assertEquals;
