@@ -99,6 +99,23 @@ public class AppRun {
         return (HomeActivityNew) top();
     }
 
+    /**
+     * For tests that open a screen by its route: starts the process's local server, saves it as
+     * discovery does (host address, domain list) and builds the API as the splash does.
+     */
+    public static LocalServer discovered() throws Exception {
+        LocalServer server = LocalServer.start();
+        APPSpUtils.setServerUrl(server.url().replace("http://", "").replace("/", ""));
+        APPSpUtils.setCheckDomain(System.getProperty(LocalServer.DOMAIN_LIST_PROPERTY));
+        // ApiCore is built once a process; a test is a fresh process here, so drop the one an earlier test built
+        ReflectionHelpers.setStaticField(ApiCore.class, "instance", null);
+        ReflectionHelpers.setStaticField(ApiCore.class, "isCreated", false);
+        ApiModel.init();
+        // ARouter.init runs once a JVM (hasInit), so it keeps the first test's Application: point it at this one
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        return server;
+    }
+
     /** Signs in and ends as LoginActivity ends: stores the login, tells home. */
     public void signIn(String phone) throws InterruptedException {
         login(server, phone);

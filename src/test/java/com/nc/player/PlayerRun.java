@@ -14,8 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.nc.lib_coremodel.arouter.ARouterNavigator;
 import com.nc.home.AppRun;
-import com.nc.lib_coremodel.manage.ApiModel;
-import com.nc.lib_coremodel.utils.APPSpUtils;
 import com.nc.player.ui.PlayVideoActivity;
 
 import com.caldetro.lib_videoplayer.FunctionVideoPlayer;
@@ -36,10 +34,7 @@ public final class PlayerRun {
 
     /** Starts the server once and saves its address the way discovery does, then builds the API as the splash does. */
     public static LocalServer server() throws Exception {
-        if (server == null) server = LocalServer.start();
-        APPSpUtils.setServerUrl(server.url().replace("http://", "").replace("/", ""));
-        APPSpUtils.setCheckDomain(System.getProperty(LocalServer.DOMAIN_LIST_PROPERTY));
-        ApiModel.init();
+        server = AppRun.discovered();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

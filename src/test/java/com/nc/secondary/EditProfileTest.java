@@ -1,6 +1,6 @@
 package com.nc.secondary;
 
-import static com.nc.secondary.SecondaryHost.discovered;
+import static com.nc.home.AppRun.discovered;
 import static com.nc.secondary.SecondaryHost.login;
 import static com.nc.secondary.SecondaryHost.open;
 import static com.nc.home.AppRun.toast;

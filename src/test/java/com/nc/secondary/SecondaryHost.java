@@ -7,42 +7,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.common.network.ApiCore;
 import com.nc.home.AppRun;
 import com.nc.lib_coremodel.db.RepositoryProvider;
 import com.nc.lib_coremodel.db.repository.SearchHistoryDataSource;
 import com.nc.lib_coremodel.db.repository.WatchHistoryDataSource;
-import com.nc.lib_coremodel.manage.ApiModel;
-import com.nc.lib_coremodel.utils.APPSpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.LocalServer;
 
-/** Test host for the secondary screens: the local server as discovery saves it, login, routes, waiting. */
+/** Test host for the secondary screens: login, routes, waiting, the local tables. */
 public final class SecondaryHost {
-    private static LocalServer server;
-
-    /** Starts the local server once and saves it as the app's server the way discovery does. */
-    public static LocalServer discovered() throws Exception {
-        if (server == null) server = LocalServer.start();
-        APPSpUtils.setCheckDomain(server.url());
-        APPSpUtils.setServerUrl(server.url());
-        // ApiCore is built once a process; a test is a fresh process here, so drop the one an earlier test built
-        ReflectionHelpers.setStaticField(ApiCore.class, "instance", null);
-        ReflectionHelpers.setStaticField(ApiCore.class, "isCreated", false);
-        ApiModel.init();
-        // ARouter.init runs once a JVM (hasInit), so it keeps the first test's Application: point it at this one
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-        return server;
-    }
-
     /** Empties the local search and watch history tables (the database outlives a test on this host). */
     public static void clearLocal() {
         int[] done = {0};
@@ -58,8 +39,8 @@ public final class SecondaryHost {
     }
 
     /** Signs in through the app's API (SMS code) and stores the login as the app does. */
-    public static void login(String phone) {
-        AppRun.login(server, phone);
+    public static void login(String phone) throws IOException {
+        AppRun.login(LocalServer.start(), phone);
     }
 
     /** Runs a navigation and builds the activity it started (the intent the route built). */

@@ -9,8 +9,6 @@ import android.os.Looper;
 
 import com.nc.lib_coremodel.service.VideoDownloadServiceNew;
 import com.nc.home.AppRun;
-import com.nc.lib_coremodel.utils.APPSpUtils;
-import com.nc.lib_coremodel.manage.ApiModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,10 +26,7 @@ final class DownloadRun {
 
     /** Starts the server, saves it as discovery does, and creates the download service that bindService reaches (the host's part). */
     DownloadRun() throws Exception {
-        server = LocalServer.start();
-        APPSpUtils.setCheckDomain(System.getProperty(LocalServer.DOMAIN_LIST_PROPERTY));
-        APPSpUtils.setServerUrl(server.url().replace("http://", "").replace("/", ""));
-        ApiModel.init();
+        server = AppRun.discovered();
         Application app = RuntimeEnvironment.getApplication();
         binder = (VideoDownloadServiceNew.Binder) Robolectric.buildService(VideoDownloadServiceNew.class).create().get().onBind(null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VideoDownloadServiceNew.class), binder);

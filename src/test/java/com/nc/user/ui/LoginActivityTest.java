@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.common.bus.RxBus;
+import com.nc.home.AppRun;
 import com.nc.lib_coremodel.action.SingleEventAction;
 import com.nc.lib_coremodel.manage.ApiModel;
 import com.nc.lib_coremodel.manage.UserInfoManager;
@@ -43,7 +44,7 @@ public class LoginActivityTest {
 
     @Test
     public void smsLoginThroughCaptchaStoresTheUserAndTellsHome() throws Exception {
-        LocalServer server = LoginRun.server();
+        LocalServer server = AppRun.discovered();
         String phone = "13800138001";
         List<Integer> events = new ArrayList<>();
         RxBus.getDefault().toObservable(SingleEventAction.class).subscribe(a -> events.add(a.getActionId()));
@@ -111,7 +112,7 @@ public class LoginActivityTest {
 
     @Test
     public void forgotPasswordResetsWithTypeOneCodeAndGoesBackToLogin() throws Exception {
-        LocalServer server = LoginRun.server();
+        LocalServer server = AppRun.discovered();
         String phone = "13800138002";
         ApiModel.getApiCore().getVPhone(phone, "0").blockingFirst();
         ApiModel.getApiCore().phoneLoginYZM(phone, server.smsCode(phone, "0")).blockingFirst();

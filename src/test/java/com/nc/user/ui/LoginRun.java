@@ -16,8 +16,6 @@ import androidx.fragment.app.Fragment;
 
 import com.common.network.ApiCore;
 import com.nc.lib_coremodel.arouter.ARouterNavigator;
-import com.nc.lib_coremodel.manage.ApiModel;
-import com.nc.lib_coremodel.utils.APPSpUtils;
 
 import org.robolectric.Robolectric;
 
@@ -25,24 +23,10 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import stubserver.LocalServer;
 
-/** Test helper of the login tests: the local server as the discovered server, the route to login, waiting. */
+/** Test helper of the login tests: the route to login, waiting, the login views. */
 final class LoginRun {
-    private static LocalServer server;
-
     private LoginRun() {
-    }
-
-    /** Starts the local server once and saves it as the app's server, as discovery does. */
-    static LocalServer server() throws Exception {
-        if (server == null) {
-            server = LocalServer.start();
-        }
-        APPSpUtils.setServerUrl(server.url().replace("http://", "").replace("/", ""));
-        resetApi();
-        ApiModel.init();
-        return server;
     }
 
     /**
