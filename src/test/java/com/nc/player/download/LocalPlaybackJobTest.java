@@ -68,7 +68,11 @@ public class LocalPlaybackJobTest {
         for (int i = 0; i < done.getAdapter().getItemCount(); i++) {
             if (((com.nc.secondary.adapter.VideoCacheDownloadedAdapter) done.getAdapter()).getData().get(i) == row) position = i;
         }
-        done.findViewHolderForAdapterPosition(position).itemView.performClick();
+        // rows an earlier test downloaded may come first: bring this one on screen
+        int shown = position;
+        done.scrollToPosition(shown);
+        assertTrue(DownloadRun.until(() -> done.findViewHolderForAdapterPosition(shown) != null));
+        done.findViewHolderForAdapterPosition(shown).itemView.performClick();
         Intent play = DownloadRun.nextStarted();
         PlayVideoLocalActivity local = Robolectric.buildActivity(PlayVideoLocalActivity.class, play).setup().get();
         FunctionVideoPlayer player = local.findViewById(com.nc.player.R.id.my_video_player);
