@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class WatchTimeTaskTest {
@@ -37,6 +38,11 @@ public class WatchTimeTaskTest {
     @Test
     public void thresholdReachedReportsTaskAndStoresNextStart() throws Exception {
         PlayerRun.server();
+        // the helper is a process singleton that earlier tests' playback leaves stopped: start it
+        // afresh, as the app's start does in a new process
+        ReflectionHelpers.setStaticField(VideoWatchTimeCountHelper.class, "instance", null);
+        ReflectionHelpers.setStaticField(VideoWatchTimeCountHelper.class, "isInited", false);
+        VideoWatchTimeCountHelper.init();
         ConfigConstant.B_TAB_MODE = true;
         PlayerRun.login("13800000013");
         // video_limit.json's 30 minutes become the threshold in seconds
