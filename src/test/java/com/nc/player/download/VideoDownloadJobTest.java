@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldetro.lib_videoplayer.FunctionVideoPlayer;
 import com.nc.lib_coremodel.arouter.ARouterNavigator;
 import com.nc.lib_coremodel.constant.ConfigConstant;
 import com.nc.lib_coremodel.manage.VideoDownloadDataManager;
@@ -55,6 +56,9 @@ public class VideoDownloadJobTest {
         run.login("13800000001");
         ARouterNavigator.navigateVideoPlayerActivity(RuntimeEnvironment.getApplication(), "105");
         PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, DownloadRun.nextStarted()).setup().get();
+        // the user taps download once the player shows its stream (its definition is what the dialog starts on)
+        FunctionVideoPlayer video = player.findViewById(R.id.my_video_player);
+        assertTrue(DownloadRun.until(() -> video.getDefitition() != null));
         assertTrue(DownloadRun.until(() -> {
             player.findViewById(R.id.ll_download_video).performClick();
             return dialog(player) != null;
