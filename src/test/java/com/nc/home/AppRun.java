@@ -17,14 +17,14 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.Utils;
 import com.common.bus.RxBus;
 import com.common.network.ApiCore;
+import com.nc.home.fragment.HomeFragmentHomePage;
 import com.nc.home.ui.HomeActivityNew;
 import com.nc.lib_coremodel.action.SingleEventAction;
 import com.nc.lib_coremodel.bean.login.LoginResult;
-import com.nc.lib_coremodel.manage.UserInfoManager;
-import com.nc.lib_coremodel.utils.APPSpUtils;
-import com.nc.home.fragment.HomeFragmentHomePage;
 import com.nc.lib_coremodel.manage.ApiModel;
+import com.nc.lib_coremodel.manage.UserInfoManager;
 import com.nc.lib_coremodel.service.DomainCheckService;
+import com.nc.lib_coremodel.utils.APPSpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,8 +69,7 @@ public class AppRun {
         server = LocalServer.start();
         // each run is a fresh process, with a new server: reset the statics a process starts without
         Utils.init(app);
-        ReflectionHelpers.setStaticField(ApiCore.class, "instance", null);
-        ReflectionHelpers.setStaticField(ApiCore.class, "isCreated", false);
+        resetApi();
         ReflectionHelpers.setStaticField(ApiModel.class, "apiCore", null);
         ReflectionHelpers.setStaticField(HomeFragmentHomePage.class, "isAdsClosed", false);
         // the splash binds this service: its binder is what a bind hands back
@@ -107,13 +106,23 @@ public class AppRun {
         LocalServer server = LocalServer.start();
         APPSpUtils.setServerUrl(server.url().replace("http://", "").replace("/", ""));
         APPSpUtils.setCheckDomain(System.getProperty(LocalServer.DOMAIN_LIST_PROPERTY));
-        // ApiCore is built once a process; a test is a fresh process here, so drop the one an earlier test built
-        ReflectionHelpers.setStaticField(ApiCore.class, "instance", null);
-        ReflectionHelpers.setStaticField(ApiCore.class, "isCreated", false);
+        resetApi();
         ApiModel.init();
         // ARouter.init runs once a JVM (hasInit), so it keeps the first test's Application: point it at this one
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         return server;
+    }
+
+    /** ApiCore keeps the first client of a process (first init wins); a test is a fresh process here, so the one an earlier test built is dropped. */
+    public static void resetApi() {
+        ReflectionHelpers.setStaticField(ApiCore.class, "instance", null);
+        ReflectionHelpers.setStaticField(ApiCore.class, "isCreated", false);
+    }
+
+    /** The next activity the app started, waiting for it up to 5 s of the run. */
+    public Intent next() throws InterruptedException {
+        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5000);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** Signs in and ends as LoginActivity ends: stores the login, tells home. */

@@ -2,7 +2,6 @@ package com.nc.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -74,23 +73,18 @@ public class HomePageTabTest {
 
         run.follow = false;
         sections.getChildAt(0).findViewById(R.id.tv_more_video).performClick();
-        Intent more = next();
+        Intent more = run.next();
         assertEquals(VideoCategoryDetailsActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("1", more.getStringExtra(ARouterPath.KEY_VIDEO_CATEGORY_ID));
         assertEquals("1", more.getStringExtra(ARouterPath.KEY_VIDEO_SHOW_TYPE));
         RecyclerView videos = sections.getChildAt(0).findViewById(R.id.recycler_view);
         videos.getChildAt(1).performClick();
-        Intent play = next();
+        Intent play = run.next();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("102", play.getStringExtra(ARouterPath.KEY_PLAYER_EXTRA_VIDEO_ID));
 
         page.findViewById(R.id.aciv_bottom_ads_close).performClick();
         assertEquals(View.GONE, page.findViewById(R.id.cv_ads).getVisibility());
-    }
-
-    private Intent next() throws InterruptedException {
-        run.runUntil(() -> shadowOf(run.app).peekNextStartedActivity() != null, 5000);
-        return shadowOf(run.app).getNextStartedActivity();
     }
 
     private static void collect(View v, int id, List<String> into) {

@@ -118,7 +118,7 @@ public class HomeTabsTest {
         assertTrue(run.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3 && list.getChildCount() >= 3, 10000));
         run.follow = false;
         list.getChildAt(1).performClick();
-        Intent category = next();
+        Intent category = run.next();
         assertEquals(VideoCategoryDetailsActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("2", category.getStringExtra(ARouterPath.KEY_VIDEO_CATEGORY_ID));
         assertEquals("1", category.getStringExtra(ARouterPath.KEY_VIDEO_SHOW_TYPE));
@@ -139,7 +139,7 @@ public class HomeTabsTest {
                 OfflineCacheActivity.class, WatchHistoryActivity.class, MyMessageActivity.class};
         for (int i = 0; i < rows.length; i++) {
             mine.findViewById(rows[i]).performClick();
-            assertEquals(screens[i].getName(), next().getComponent().getClassName());
+            assertEquals(screens[i].getName(), run.next().getComponent().getClassName());
         }
         int[] pages = {R.id.ll_service_protocol, R.id.ll_private, R.id.ll_copyright};
         String[] assets = {"service_protocol.html", "user_private_protocol.html", "copyright.html"};
@@ -147,7 +147,7 @@ public class HomeTabsTest {
             // the base activity drops a second start of the same screen within 500 ms
             ShadowSystemClock.advanceBy(Duration.ofMillis(600));
             mine.findViewById(pages[i]).performClick();
-            Intent page = next();
+            Intent page = run.next();
             assertEquals(h5LoadingActivity.class.getName(), page.getComponent().getClassName());
             assertEquals("file:///android_asset/" + assets[i], page.getStringExtra(ARouterPath.KEY_H5LOADING_URL));
             run.app.getAssets().open(assets[i]).close();
@@ -167,21 +167,21 @@ public class HomeTabsTest {
         assertFalse(ad.isShowing());
 
         AdsUtils.jumpAds(ad("{url:'', videoId:'105', jumpLocation:'动漫'}"), home);
-        Intent player = next();
+        Intent player = run.next();
         assertEquals(PlayVideoActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("105", player.getStringExtra(ARouterPath.KEY_PLAYER_EXTRA_VIDEO_ID));
         AdsUtils.jumpAds(ad("{url:'', videoId:'x', jumpLocation:'动漫'}"), home);
-        Intent category = next();
+        Intent category = run.next();
         assertEquals(VideoCategoryDetailsActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("动漫", category.getStringExtra(ARouterPath.KEY_VIDEO_CATEGORY_NAME));
         String query = "?ifrom=android&channel=" + com.common.base.CommonApplication.getChannel() + "&version=1.0.0&packageName="
                 + run.app.getPackageName() + "&idfa=" + APPSpUtils.getIdfa();
         AdsUtils.jumpAds(ad("{id:'111', title:'横幅', url:'" + run.server.url() + "Vtask/', isNative:'1'}"), home);
-        Intent banner = next();
+        Intent banner = run.next();
         assertEquals(H5Activity.class.getName(), banner.getComponent().getClassName());
         assertTrue(banner.getExtras().toString().contains(run.server.url() + "Vtask" + query));
         AdsUtils.jumpAds(ad("{url:'https://ads.example/page', isNative:'0'}"), home);
-        Intent browser = next();
+        Intent browser = run.next();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://ads.example/page" + query, browser.getDataString());
     }
@@ -229,7 +229,7 @@ public class HomeTabsTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(run.app.getPackageManager()).addIntentFilterForActivity(wechat, launcher);
         bridge.openWechatApp("");
-        assertEquals(wechat, next().getComponent());
+        assertEquals(wechat, run.next().getComponent());
     }
 
     @Test
@@ -240,7 +240,7 @@ public class HomeTabsTest {
         assertEquals("再点一次退出程序", AppRun.toast());
         assertNull(shadowOf(run.app).getNextStartedActivity());
         home.onBackPressed();
-        assertTrue(next().hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(run.next().hasCategory(Intent.CATEGORY_HOME));
         assertFalse(home.isFinishing());
     }
 
@@ -251,11 +251,6 @@ public class HomeTabsTest {
     private static Dialog adDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.iv_ads) != null) return d;
         return null;
-    }
-
-    private Intent next() throws InterruptedException {
-        run.runUntil(() -> shadowOf(run.app).peekNextStartedActivity() != null, 5000);
-        return shadowOf(run.app).getNextStartedActivity();
     }
 
     private static <T extends Fragment> T fragment(HomeActivityNew home, Class<T> type) {

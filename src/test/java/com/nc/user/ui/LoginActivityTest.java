@@ -39,7 +39,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        LoginRun.resetApi();
+        AppRun.resetApi();
     }
 
     @Test

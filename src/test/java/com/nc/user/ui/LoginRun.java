@@ -14,31 +14,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.common.network.ApiCore;
 import com.nc.lib_coremodel.arouter.ARouterNavigator;
 
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
 
 /** Test helper of the login tests: the route to login, waiting, the login views. */
 final class LoginRun {
     private LoginRun() {
-    }
-
-    /**
-     * ApiCore keeps the first client of the process (first init wins); each test is a new app
-     * process, so its client is dropped before and after a test.
-     */
-    static void resetApi() throws Exception {
-        for (String name : new String[]{"instance", "isCreated"}) {
-            Field f = ApiCore.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, name.equals("instance") ? null : Boolean.FALSE);
-        }
     }
 
     /** Opens LoginActivity through its route from an activity, as a login-gated tab does. */
@@ -82,5 +67,4 @@ final class LoginRun {
         Drawable d = ((ImageView) root.findViewById(com.nc.user.R.id.default_code_iv)).getDrawable();
         return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
     }
-
 }
