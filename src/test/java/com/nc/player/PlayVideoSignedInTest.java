@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +77,10 @@ public class PlayVideoSignedInTest {
         return d;
     }
 
+    static String likes(String uid, String token) {
+        return ApiModel.getApiCore().getVideoCommentList(uid, token, "103").blockingFirst().data.get(0).likes;
+    }
+
     @Test
     public void commentsPostLikeAndReply() {
         PlayerRun.login("13800000012");
@@ -95,7 +100,7 @@ public class PlayVideoSignedInTest {
         ReflectionHelpers.<VideoCommentsAdapter.CommentsClickListener>getField(comments, "listener").onThumbsUp(posted, 0);
         assertTrue(PlayerRun.until(() -> "1".equals(comments.getData().get(0).isLike)));
         String uid = UserInfoManager.getInstance().getUserId(), token = UserInfoManager.getInstance().getAuthToken();
-        assertEquals("1", ApiModel.getApiCore().getVideoCommentList(uid, token, "103").blockingFirst().data.get(0).likes);
+        assertEquals("1", likes(uid, token));
         // the detail dialog shows replies; a reply posts with the comment as pid
         comments.getOnItemClickListener().onItemClick(comments, null, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,9 +108,20 @@ public class PlayVideoSignedInTest {
                 .findFragmentByTag(CommentDetailDialogFragment.class.getName());
         RecyclerView replies = ReflectionHelpers.getField(detail, "mRecyclerView");
         assertTrue(PlayerRun.until(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(detail, "mPresenter"), "mDisposable") == null));
+        // the detail shows the comment itself, and every like tap goes out, not only the first
+        assertEquals("好看", ((TextView) detail.getView().findViewById(R.id.comment)).getText().toString());
+        detail.getView().findViewById(R.id.like).performClick();
+        assertTrue(PlayerRun.until(() -> "0".equals(likes(uid, token))));
+        detail.getView().findViewById(R.id.like).performClick();
+        assertTrue(PlayerRun.until(() -> "1".equals(likes(uid, token))));
         detail.getView().findViewById(R.id.edit_comment_entrance).performClick();
         send(detail.getChildFragmentManager(), "同意");
         assertTrue(PlayerRun.until(() -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1));
+        // a second reply goes out too, and the video's list shows the new reply count
+        detail.getView().findViewById(R.id.edit_comment_entrance).performClick();
+        send(detail.getChildFragmentManager(), "再补一句：配乐也好");
+        assertTrue(PlayerRun.until(() -> replies.getAdapter().getItemCount() == 2));
+        assertTrue(PlayerRun.until(() -> "2".equals(comments.getData().get(0).nums)));
         VideoCommentDetailsBean reply = ApiModel.getApiCore().getVideoCommentDetail(uid, token, posted.id).blockingFirst().data.comments.get(0);
         assertEquals(posted.id, reply.pid);
         assertEquals("同意", reply.comment);

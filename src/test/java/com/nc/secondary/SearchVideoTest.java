@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.widget.flowlayout.TagFlowLayout;
 import com.nc.lib_coremodel.arouter.ARouterNavigator;
 import com.nc.lib_coremodel.arouter.ARouterPath;
+import com.nc.lib_coremodel.db.RepositoryProvider;
+import com.nc.lib_coremodel.db.entity.SearchHistory;
+import com.nc.lib_coremodel.db.repository.SearchHistoryDataSource;
 import com.nc.player.ui.PlayVideoActivity;
 import com.nc.secondary.ui.SearchVideoActivity;
 
@@ -25,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** J16: hot keys, search with local history (newest first, cleared), results open the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +74,14 @@ public class SearchVideoTest {
         until(() -> tags.getChildCount() == 2);
         assertEquals("星海", ((TextView) tags.getChildAt(0).findViewById(R.id.tv_history)).getText().toString());
         assertEquals("山", ((TextView) tags.getChildAt(1).findViewById(R.id.tv_history)).getText().toString());
+        // the saved history is handed to the screen on the main thread
+        Thread[] delivered = {null};
+        RepositoryProvider.provideSearchHistoryRepository().getSearchHistories(new SearchHistoryDataSource.LoadHistoriesCallback() {
+            public void onHistoriesLoaded(List<SearchHistory> histories) { delivered[0] = Thread.currentThread(); }
+            public void onDataNotAvailable() { delivered[0] = Thread.currentThread(); }
+        });
+        until(() -> delivered[0] != null);
+        assertEquals(Looper.getMainLooper().getThread(), delivered[0]);
         again.findViewById(R.id.iv_delete_history).performClick();
         until(() -> tags.getVisibility() == View.GONE);
         assertEquals("删除成功", toast());

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -48,6 +49,8 @@ public class WebPagesTest {
         WebView bannerView = page(banner);
         assertEquals(task + "?token=tk&bannerId=7", shadowOf(bannerView).getLastLoadedUrl());
         assertTrue(shadowOf(bannerView).getJavascriptInterface(BaseWebViewFragment.JS_NAME) instanceof AllJavaInterface);
+        // a page opened with a title shows it in its bar
+        assertEquals("活动", ((TextView) banner.findViewById(R.id.tv_title_center)).getText().toString());
 
         String protocol = "file:///android_asset/service_protocol.html";
         WebView protocolView = page(open(() -> ARouterNavigator.navigateProtocol(RuntimeEnvironment.getApplication(), "服务协议", protocol), H5Activity.class));

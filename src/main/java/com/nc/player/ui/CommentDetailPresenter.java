@@ -146,8 +146,8 @@ public class CommentDetailPresenter implements IPresenter {
     private void cancelFavorDisposable() {
         if (mFavorDisposable != null && !mFavorDisposable.isDisposed()) {
             mFavorDisposable.dispose();
-            mFavorDisposable = null;
         }
+        mFavorDisposable = null;
     }
 
     /***
@@ -202,8 +202,8 @@ public class CommentDetailPresenter implements IPresenter {
     private void cancelEvaluateCommentDisposable() {
         if (mEvaluateCommentDisposable != null && !mEvaluateCommentDisposable.isDisposed()) {
             mEvaluateCommentDisposable.dispose();
-            mEvaluateCommentDisposable = null;
         }
+        mEvaluateCommentDisposable = null;
     }
 
     @Override

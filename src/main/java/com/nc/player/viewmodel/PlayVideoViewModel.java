@@ -331,8 +331,8 @@ public class PlayVideoViewModel extends BaseViewModel<PlayVideoModel> {
     private void cancelRefreshCommentsDisposable() {
         if (mRefreshCommentsDisposable != null && !mRefreshCommentsDisposable.isDisposed()) {
             mRefreshCommentsDisposable.dispose();
-            mRefreshCommentsDisposable = null;
         }
+        mRefreshCommentsDisposable = null;
     }
 
     private void cancelFavoriteVideoDisposable() {
@@ -351,8 +351,8 @@ public class PlayVideoViewModel extends BaseViewModel<PlayVideoModel> {
 
     public boolean refreshCommentList(String videoId) {
         // While a refresh is in flight, this returns false and sends no request. The field is set
-        // in onSubscribe and cleared only through cancelRefreshCommentsDisposable, so a caller can
-        // tell whether the call was accepted.
+        // in onSubscribe and cleared when the request ends, so a caller can tell whether the call
+        // was accepted.
         if (mRefreshCommentsDisposable != null) return false;
         cancelRefreshCommentsDisposable();
         mModel.queryVideoCommentLists(videoId, mUserInfoManager.getUserId(), mUserInfoManager.getAuthToken())
@@ -366,6 +366,7 @@ public class PlayVideoViewModel extends BaseViewModel<PlayVideoModel> {
             public void onResponseSuccess(VideoCommentListResponse response) {
                 super.onResponseSuccess(response);
                 getUC().getDismissDialogEvent().call();
+                event.initVideoComments.postValue(response.data);
             }
 
             @Override

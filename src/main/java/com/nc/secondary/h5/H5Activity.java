@@ -43,9 +43,9 @@ public class H5Activity extends BaseCompactActvity {
 
     @Override
     protected void initToolbar() {
-        // The toolbar and title are set up only when the flag is false; a true flag leaves them
+        // The toolbar and title are set up only when the flag is true; a false flag leaves them
         // untouched.
-        if (!titleVisible) {
+        if (titleVisible) {
             RelativeLayout llTop = findViewById(R.id.root);
             TextView tvCenterTitle = findViewById(R.id.tv_title_center);
             setToolbar((Toolbar) findViewById(R.id.toolbar));

@@ -43,8 +43,8 @@ public class SearchHistoryDataSourceImpl implements SearchHistoryDataSource {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                // The query runs on the disk thread. The callbacks run on whatever thread emits,
-                // not on the main thread, unlike deleteAllHistories.
+                // The query runs on the disk thread. The callbacks run on the main thread, as in
+                // deleteAllHistories.
                 mSearchHistoryDao.getAll().safeSubscribe(new Subscriber<List<SearchHistory>>() {
                     @Override
                     public void onSubscribe(Subscription s) {
@@ -55,13 +55,18 @@ public class SearchHistoryDataSourceImpl implements SearchHistoryDataSource {
 
                     @Override
                     public void onNext(List<SearchHistory> searchHistories) {
-                        // An empty table is reported as onDataNotAvailable rather than as an empty
-                        // list.
-                        if (searchHistories.isEmpty()) {
-                            callback.onDataNotAvailable();
-                        } else {
-                            callback.onHistoriesLoaded(searchHistories);
-                        }
+                        mAppExecutors.mainThread().execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                // An empty table is reported as onDataNotAvailable rather than as
+                                // an empty list.
+                                if (searchHistories.isEmpty()) {
+                                    callback.onDataNotAvailable();
+                                } else {
+                                    callback.onHistoriesLoaded(searchHistories);
+                                }
+                            }
+                        });
                     }
 
                     // Errors are swallowed, so the callback is never told of a failure.

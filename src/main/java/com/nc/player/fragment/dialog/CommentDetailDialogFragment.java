@@ -159,7 +159,7 @@ public class CommentDetailDialogFragment extends BottomSheetDialogFragment
 
             tvNickname.setText(data.userName);
             tvTime.setText(data.commentDate);
-            tvComment.setText(data.commentDate);
+            tvComment.setText(data.comment);
             tvCommentNum.setText(data.nums);
             ivFavor.setActivated(data.favored());
         }
