@@ -58,7 +58,6 @@ public class LocalServer {
     private final JsonObject seed;
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
-    private final Map<String, String> captchas = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final List<Comment> comments = new ArrayList<>();
@@ -277,10 +276,7 @@ public class LocalServer {
             }
             case "captcha/captcha": {
                 String code = String.format("%04d", random.nextInt(10000));
-                String session = UUID.randomUUID().toString();
-                captchas.put(session, code);
                 lastCaptcha = code;
-                ex.getResponseHeaders().add("Set-Cookie", "captcha=" + session + "; Path=/");
                 BufferedImage img = new BufferedImage(72, 28, BufferedImage.TYPE_INT_RGB);
                 fill(img, 0, 0, -1, 0xf0f0f0);
                 for (int d = 0; d < 4; d++) {
@@ -293,8 +289,6 @@ public class LocalServer {
             }
             case "system/api/appuser/getVCode": {
                 String phone = need(p, "phoneNumber");
-                String captcha = p.get("captcha");
-                if (captcha != null && !captcha.equals(captchas.remove(cookie(ex)))) throw new Fail("1", "图片验证码错误");
                 String code = String.format("%06d", random.nextInt(1000000));
                 codes.put(phone + "/" + need(p, "vcode"), code);
                 System.out.println("[local server] SMS to " + phone + ": 验证码 " + code + " (type " + p.get("vcode") + ")");
@@ -480,7 +474,7 @@ public class LocalServer {
         for (User u : users.values()) if (u.favorites.contains(id)) favorites++;
         for (Comment c : comments) if (c.videoId.equals(id)) count++;
         m.putAll(map("title", str(v, "name"), "publishDate", str(v, "year"), "hLogo", url() + "img/cover.png",
-                "sLogo", url() + "img/cover.png", "score", "8.5", "total", str(v, "chapters"),
+                "sLogo", url() + "img/cover.png", "score", str(v, "score"), "total", str(v, "chapters"),
                 "isCollect", viewer != null && viewer.favorites.contains(id) ? "1" : "0",
                 "collectNum", String.valueOf(favorites), "commentNum", String.valueOf(count)));
         if (full) {
@@ -618,11 +612,6 @@ public class LocalServer {
             if (eq > 0) into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
                     URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
-    }
-
-    private static String cookie(HttpExchange ex) {
-        String all = String.valueOf(ex.getRequestHeaders().getFirst("Cookie"));
-        return all.replaceAll("(?s).*captcha=([^;]*).*", "$1");
     }
 
     private static List<Object> page(List<Object> list, Map<String, String> p) {

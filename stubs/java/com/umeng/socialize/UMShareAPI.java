@@ -7,6 +7,9 @@ import android.content.Intent;
 
 public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
+    // UMConfigure.init (common 9.3.8) looks for this declared field to tell a share SDK it supports;
+    // without it the start shows a version toast.
+    private static boolean isZyb;
 
     public static UMShareAPI get(Context context) {
         return INSTANCE;

@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.nc.lib_coremodel.bean.login.LoginResult;
 import com.nc.lib_coremodel.manage.ApiModel;
 import com.nc.lib_coremodel.manage.UserInfoManager;
 import com.nc.lib_coremodel.service.DomainCheckService;
+import com.nc.lib_coremodel.service.VideoDownloadServiceNew;
 import com.nc.lib_coremodel.utils.APPSpUtils;
 
 import org.robolectric.Robolectric;
@@ -72,9 +75,18 @@ public class AppRun {
         resetApi();
         ReflectionHelpers.setStaticField(ApiModel.class, "apiCore", null);
         ReflectionHelpers.setStaticField(HomeFragmentHomePage.class, "isAdsClosed", false);
-        // the splash binds this service: its binder is what a bind hands back
-        Intent check = new Intent(app, DomainCheckService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(check.getComponent(), service(check).get().onBind(check));
+        // the services the app binds: a bind of each one's intent hands back that service's own binder
+        bindable(service(new Intent(app, DomainCheckService.class)).get());
+        bindable(service(new Intent(app, VideoDownloadServiceNew.class)).get());
+    }
+
+    /** The host's part of a bind: a bind of the service's own intent hands back this service's binder. */
+    public static IBinder bindable(Service service) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, service.getClass());
+        IBinder binder = service.onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+        return binder;
     }
 
     public void stop() {

@@ -132,6 +132,13 @@ public class HomeTabsTest {
         run.signIn("13800138043");
         tab(home, "我的").performClick();
         assertTrue(run.runUntil(() -> "用户8043".contentEquals(nickname.getText()), 10000));
+        // the offline cache opens in the host and binds the download service it asks for
+        mine.findViewById(R.id.ll_video_download).performClick();
+        assertTrue(run.runTo(OfflineCacheActivity.class, 5000));
+        run.runUntil(() -> false, 300);
+        run.top().finish();
+        assertTrue(run.runTo(HomeActivityNew.class, 5000));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
 
         run.follow = false;
         int[] rows = {R.id.cl_mine_root, R.id.ll_favorite, R.id.ll_settings, R.id.ll_video_download, R.id.tv_history, R.id.tv_message};
@@ -160,9 +167,10 @@ public class HomeTabsTest {
         assertTrue(run.runUntil(() -> adDialog() != null, 10000));
         Dialog ad = adDialog();
         run.follow = false;
+        String query = "?ifrom=android&channel=" + com.common.base.CommonApplication.getChannel() + "&version=1.0.0&packageName="
+                + run.app.getPackageName() + "&idfa=" + APPSpUtils.getIdfa();
         ad.findViewById(R.id.iv_ads).performClick();
-        run.runUntil(() -> false, 200);
-        assertNull(shadowOf(run.app).getNextStartedActivity());
+        assertEquals(run.server.url() + "Vtask/task.html" + query, run.next().getDataString());
         ad.findViewById(R.id.iv_close).performClick();
         assertFalse(ad.isShowing());
 
@@ -174,8 +182,6 @@ public class HomeTabsTest {
         Intent category = run.next();
         assertEquals(VideoCategoryDetailsActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("动漫", category.getStringExtra(ARouterPath.KEY_VIDEO_CATEGORY_NAME));
-        String query = "?ifrom=android&channel=" + com.common.base.CommonApplication.getChannel() + "&version=1.0.0&packageName="
-                + run.app.getPackageName() + "&idfa=" + APPSpUtils.getIdfa();
         AdsUtils.jumpAds(ad("{id:'111', title:'横幅', url:'" + run.server.url() + "Vtask/', isNative:'1'}"), home);
         Intent banner = run.next();
         assertEquals(H5Activity.class.getName(), banner.getComponent().getClassName());

@@ -3,7 +3,6 @@ package com.nc.player.download;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -27,9 +26,7 @@ final class DownloadRun {
     /** Starts the server, saves it as discovery does, and creates the download service that bindService reaches (the host's part). */
     DownloadRun() throws Exception {
         server = AppRun.discovered();
-        Application app = RuntimeEnvironment.getApplication();
-        binder = (VideoDownloadServiceNew.Binder) Robolectric.buildService(VideoDownloadServiceNew.class).create().get().onBind(null);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VideoDownloadServiceNew.class), binder);
+        binder = (VideoDownloadServiceNew.Binder) AppRun.bindable(Robolectric.buildService(VideoDownloadServiceNew.class).create().get());
     }
 
     /** Logs in through the app's API (getVCode, the SMS code, loginByCode) and keeps the result as the login screen does. */
