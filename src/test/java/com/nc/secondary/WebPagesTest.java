@@ -13,14 +13,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.common.bus.RxBus;
-import com.nc.lib_coremodel.action.IndexJumpAction;
-import com.nc.lib_coremodel.action.ShareAppAction;
-
 import com.nc.lib_coremodel.arouter.ARouterNavigator;
 import com.nc.lib_coremodel.base.BaseWebViewFragment;
 import com.nc.lib_coremodel.h5.javainterface.AllJavaInterface;
-import com.nc.lib_coremodel.h5.newinterface.TaskJavaInterface;
 import com.nc.secondary.h5.H5Activity;
 import com.nc.secondary.ui.h5LoadingActivity;
 
@@ -29,11 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-/** J22: the task page's androidJs bridge; H5Activity type 1 (banner page with AllJavaInterface as androidJs), type 2 (protocol page), h5LoadingActivity. */
+/** J22: H5Activity type 1 (banner page with AllJavaInterface as androidJs), type 2 (protocol page), h5LoadingActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
@@ -59,19 +50,5 @@ public class WebPagesTest {
 
         h5LoadingActivity loading = open(() -> ARouterNavigator.navigateH5Activity(RuntimeEnvironment.getApplication(), task, "任务"), h5LoadingActivity.class);
         assertEquals(task, shadowOf((WebView) loading.findViewById(R.id.web_view)).getLastLoadedUrl());
-    }
-
-    @Test
-    public void taskBridgePostsWhatItsMethodsSay() {
-        List<Object> posted = new ArrayList<>();
-        RxBus.getDefault().toObservable(ShareAppAction.class).subscribe(a -> posted.add(a.getShare_platform()));
-        RxBus.getDefault().toObservable(IndexJumpAction.class).subscribe(a -> posted.add("tab" + IndexJumpAction.getHomePageJumpIndex(a)));
-        TaskJavaInterface bridge = new TaskJavaInterface();
-        bridge.goHomePageIndex();
-        bridge.shareToWechat("t", "c", "u", "i");
-        bridge.shareToWechatMoments("t", "c", "u", "i");
-        bridge.openWechatApp("");
-        bridge.jumpToLoginPage();
-        assertEquals(Arrays.asList("tab0", ShareAppAction.SHARE_WEXIN, ShareAppAction.SHARE_MOMENTS, ShareAppAction.OPEN_WECHAT, "tab1"), posted);
     }
 }

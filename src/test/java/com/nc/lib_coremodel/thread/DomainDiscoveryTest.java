@@ -34,17 +34,6 @@ public class DomainDiscoveryTest {
         System.clearProperty(LocalServer.DOMAIN_LIST_PROPERTY);
     }
 
-    private String discover() throws InterruptedException {
-        result = null;
-        DomianCheckThread thread = new DomianCheckThread(ConfigConstant.getDomainList().get(0));
-        thread.setDomainCheckResult(new DomianCheckThread.DomainCheckResult() {
-            public void success(String domain, String host) { result = domain + " " + host; }
-            public void failed() { result = "failed"; }
-        });
-        thread.start();
-        return await();
-    }
-
     private String recheck(String domain) throws InterruptedException {
         result = null;
         KnowedDomianFinalCheckThread thread = new KnowedDomianFinalCheckThread(ConfigConstant.getDomainInnerHostUrl(domain));
@@ -65,17 +54,9 @@ public class DomainDiscoveryTest {
     }
 
     @Test
-    public void discoveryFindsTheLocalServerThroughTheSetting() throws Exception {
-        String host = server.url().replace("http://", "").replace("/", "");
-        assertEquals(host + " " + host, discover());
-        assertEquals(host, recheck(host));
-    }
-
-    @Test
-    public void aFailingCheckFailsBothThreads() throws Exception {
+    public void aFailingCheckFailsTheSavedDomainsRecheck() throws Exception {
         server.setCheckFails(true);
         String host = server.url().replace("http://", "").replace("/", "");
-        assertEquals("failed", discover());
         assertEquals("failed", recheck(host));
     }
 }

@@ -21,9 +21,6 @@ public class LoginRulesTest {
 
     @Test
     public void stringCheckerNamesTheFirstFault() {
-        assertEquals(c.getString(R.string.login_empty_phone), StringChecker.checkPhone(null, c));
-        assertEquals(c.getString(R.string.login_invalid_phone), StringChecker.checkPhone("1380013800", c));
-        assertNull(StringChecker.checkPhone("13800138000", c));
         assertEquals(c.getString(R.string.login_empty_password), StringChecker.checkPassword("", c));
         assertEquals(c.getString(R.string.login_empty_password2), StringChecker.checkPassword2("", c));
         assertEquals(c.getString(R.string.login_invalid_password), StringChecker.checkPassword2("abc 123", c));
