@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.function.BooleanSupplier;
+
 @RunWith(RobolectricTestRunner.class)
 public class PlayVideoSignedInTest {
 
@@ -107,20 +109,23 @@ public class PlayVideoSignedInTest {
         CommentDetailDialogFragment detail = (CommentDetailDialogFragment) c.get().getSupportFragmentManager()
                 .findFragmentByTag(CommentDetailDialogFragment.class.getName());
         RecyclerView replies = ReflectionHelpers.getField(detail, "mRecyclerView");
-        assertTrue(PlayerRun.until(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(detail, "mPresenter"), "mDisposable") == null));
+        // settled: the detail is loaded and no like or reply is in flight (its progress dialog is gone)
+        Object presenter = ReflectionHelpers.getField(detail, "mPresenter");
+        BooleanSupplier settled = () -> ReflectionHelpers.getField(presenter, "mDisposable") == null && !detail.getProgressDialog().isShowing();
+        assertTrue(PlayerRun.until(settled));
         // the detail shows the comment itself, and every like tap goes out, not only the first
         assertEquals("好看", ((TextView) detail.getView().findViewById(R.id.comment)).getText().toString());
         detail.getView().findViewById(R.id.like).performClick();
-        assertTrue(PlayerRun.until(() -> "0".equals(likes(uid, token))));
+        assertTrue(PlayerRun.until(() -> settled.getAsBoolean() && "0".equals(likes(uid, token))));
         detail.getView().findViewById(R.id.like).performClick();
-        assertTrue(PlayerRun.until(() -> "1".equals(likes(uid, token))));
+        assertTrue(PlayerRun.until(() -> settled.getAsBoolean() && "1".equals(likes(uid, token))));
         detail.getView().findViewById(R.id.edit_comment_entrance).performClick();
         send(detail.getChildFragmentManager(), "同意");
-        assertTrue(PlayerRun.until(() -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1));
+        assertTrue(PlayerRun.until(() -> settled.getAsBoolean() && replies.getAdapter().getItemCount() == 1));
         // a second reply goes out too, and the video's list shows the new reply count
         detail.getView().findViewById(R.id.edit_comment_entrance).performClick();
         send(detail.getChildFragmentManager(), "再补一句：配乐也好");
-        assertTrue(PlayerRun.until(() -> replies.getAdapter().getItemCount() == 2));
+        assertTrue(PlayerRun.until(() -> settled.getAsBoolean() && replies.getAdapter().getItemCount() == 2));
         assertTrue(PlayerRun.until(() -> "2".equals(comments.getData().get(0).nums)));
         VideoCommentDetailsBean reply = ApiModel.getApiCore().getVideoCommentDetail(uid, token, posted.id).blockingFirst().data.comments.get(0);
         assertEquals(posted.id, reply.pid);
