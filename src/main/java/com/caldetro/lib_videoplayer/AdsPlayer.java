@@ -51,8 +51,8 @@ public class AdsPlayer extends JzvdStd {
                 tvCount.setVisibility(GONE);
                 handler.sendEmptyMessage(FLAG_END);
                 if(onVideoAdsActionListener!=null){
-                    // playComplete can fire here and again from onStateAutoComplete if the video
-                    // finishes first.
+                    // If the video finishes first, onStateAutoComplete cancels the countdown so
+                    // playComplete fires only once.
                     onVideoAdsActionListener.playComplete();
                 }
                 return;
@@ -167,6 +167,8 @@ public class AdsPlayer extends JzvdStd {
 
     @Override
     public void onStateAutoComplete() {
+        handler.removeMessages(FLAG_START);
+        handler.removeCallbacks(countRunnable);
         if(onVideoAdsActionListener!=null){
             onVideoAdsActionListener.playComplete();
         }
