@@ -777,7 +777,7 @@ public class FunctionVideoPlayer extends JzvdStd {
 
             @Override
             public void errorLoad() {
-
+                videoAdsHandler.sendEmptyMessage(FLAG_VIDEO_ADS_PLAY_END);
             }
         });
         //播放准备
