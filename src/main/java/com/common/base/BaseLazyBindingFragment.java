@@ -48,7 +48,7 @@ public abstract class BaseLazyBindingFragment<D extends ViewDataBinding> extends
     }
 
     public View getView() {
-        return mBinding.getRoot();
+        return super.getView();
     }
 
     /**
