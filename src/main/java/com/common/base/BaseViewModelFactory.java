@@ -44,7 +44,7 @@ public class BaseViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         // The model class must have a public (Application) constructor. Any reflection failure is
         // printed and then reported as IllegalArgumentException.
         try {
-            return (T) Class.forName(modelClass.getCanonicalName())
+            return (T) Class.forName(modelClass.getName())
                     .getConstructor(Application.class)
                     .newInstance(mApplication);
         } catch (ClassNotFoundException | IllegalAccessException | InstantiationException | NoSuchMethodException | InvocationTargetException e) {
