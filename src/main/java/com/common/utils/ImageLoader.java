@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
@@ -173,9 +174,15 @@ public class ImageLoader {
 
     public static void loadRoundedCornerImageCenterCrop(Context context, ImageView img, String iconUrl, int res, int radius) {
         iconUrl = generateImageUrl(iconUrl);
-        // FitCenter runs first, so the corners are rounded on the scaled bitmap and stay round at
+        // CenterCrop runs first, so the corners are rounded on the cropped bitmap and stay round at
         // the displayed size.
-        loadRoundImageMultiTransform(context, img, iconUrl, res, res, radius, RoundedCornersTransformation.CornerType.ALL, false);
+        Glide.with(context)
+                .load(iconUrl)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(res)
+                .error(res)
+                .transform(new CenterCrop(), new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL))
+                .into(img);
     }
     /**
      * 加载大图
@@ -406,13 +413,7 @@ public class ImageLoader {
     }
 
     public static void loadRoundImageTop(Context context, ImageView img, Object iconUrl, int res, int errorRes, int radius, boolean isAnimate) {
-        Glide.with(context)
-                .load(iconUrl)
-                .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .placeholder(res)
-                .error(errorRes)
-                .transition(DrawableTransitionOptions.withCrossFade())
-                .into(img);
+        loadRoundImage(context, img, iconUrl, res, errorRes, radius, RoundedCornersTransformation.CornerType.TOP, isAnimate);
     }
 
     public static void loadBlurImage(Context context, ImageView img, Object iconUrl, int res, int errorRes, boolean isAnimate) {
