@@ -19,6 +19,7 @@ public class NetSpeedCalculateUtils {
     private final Handler mHandler;
     private long lastTotalRxBytes;
     private long lastTimeStamp;
+    private Timer mTimer;
 
     public NetSpeedCalculateUtils(Context context, Handler handler) {
         this.mContext = context;
@@ -28,12 +29,23 @@ public class NetSpeedCalculateUtils {
     public void startShowNetSpeed() {
         lastTotalRxBytes = getTotalRxBytes();
         lastTimeStamp = System.currentTimeMillis();
-        new Timer(true).schedule(new TimerTask() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mTimer = new Timer(true);
+        mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 showNetSpeed();
             }
         }, 1000, 1000);
+    }
+
+    public void stopShowNetSpeed() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 
     private long getTotalRxBytes() {

@@ -103,8 +103,10 @@ public class VideoCacheDownloadingAdapter
 
             };
             //开始计算网速和显示
-            NetSpeedCalculateUtils netSpeedUtils = new NetSpeedCalculateUtils(mContext, handler);
-            // Each bind of a running row creates and starts a new speed calculator for it.
+            // A row keeps one speed calculator, so a rebind restarts its timer instead of adding one.
+            NetSpeedCalculateUtils netSpeedUtils = tvNetSpeed.getTag() instanceof NetSpeedCalculateUtils
+                    ? (NetSpeedCalculateUtils) tvNetSpeed.getTag() : new NetSpeedCalculateUtils(mContext, handler);
+            tvNetSpeed.setTag(netSpeedUtils);
             netSpeedUtils.startShowNetSpeed();
 
 
@@ -136,6 +138,9 @@ public class VideoCacheDownloadingAdapter
             // Not running: progress and speed are hidden and the status text is shown instead.
             progressBar.setVisibility(View.GONE);
             tvNetSpeed.setVisibility(View.GONE);
+            if (tvNetSpeed.getTag() instanceof NetSpeedCalculateUtils) {
+                ((NetSpeedCalculateUtils) tvNetSpeed.getTag()).stopShowNetSpeed();
+            }
             tvOtherStatus.setVisibility(View.VISIBLE);
             int isVideoDownloadedSimple = item.getIsVideoDownloaded();
             // Only values 4, 3 and 0 set a text. Any other value leaves the text and colour from
