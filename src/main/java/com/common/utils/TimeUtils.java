@@ -21,6 +21,7 @@ public class TimeUtils {
   public static long parseTime(String format, String dataT) throws ParseException {
     SimpleDateFormat sim = new SimpleDateFormat(format, Locale.CHINA);
     TimeZone timeZone = TimeZone.getTimeZone("GMT+8");
+    sim.setTimeZone(timeZone);
     // Changes the JVM-wide default time zone to GMT+8 on every parse, which also affects
     // convertToTime and any other date code in the process.
     TimeZone.setDefault(timeZone);
