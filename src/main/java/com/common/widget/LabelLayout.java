@@ -174,9 +174,9 @@ public class LabelLayout extends LinearLayout {
     }
 
     private void resetTextStyle() {
-        // Restyles all current children at once; if mTexts shrank since the last measure, an index
-        // past its end throws.
-        setUpTextViews(getChildCount());
+        // Restyles all current children at once; if mTexts shrank since the last measure, only
+        // those with a text are restyled until the next measure rebuilds them.
+        setUpTextViews(Math.min(getChildCount(), mTexts.length));
     }
 
     protected void setUpTextView(int position, int size, TextView tv) {
