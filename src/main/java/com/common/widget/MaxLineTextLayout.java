@@ -20,6 +20,7 @@ public class MaxLineTextLayout extends ViewGroup {
      * measure in onMeasure.
      */
     int mTextLineCount = -1;
+    int mTextLineWidth = -1;
     TextView mTextView;
 
    boolean mExpanded;
@@ -101,6 +102,8 @@ public class MaxLineTextLayout extends ViewGroup {
             // than a truncated result.
             mTextView.setEllipsize(null);
             mTextView.setText(text);
+            // Collapses while the old count still allows it, so a subclass's icon follows.
+            setMinLine();
             // clean measured cause we context changed
             mTextLineCount = -1;
         }
@@ -123,9 +126,12 @@ public class MaxLineTextLayout extends ViewGroup {
         // The text is always measured at the full offered width, so the line count matches the
         // width it is drawn at.
         int textWidth = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY);
-        if (mTextLineCount < 0) {
-            // Measured once per text; the count is kept across later measures so collapsing to two
-            // lines does not lower it.
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        if (mTextLineCount < 0 || width != mTextLineWidth) {
+            // Measured once per text and width; the count is kept across later measures so collapsing
+            // to two lines does not lower it.
+            mTextView.setEllipsize(null);
+            mTextLineWidth = width;
             measureChild(mTextView, textWidth, heightMeasureSpec);
             mTextLineCount = mTextView.getLineCount();
         }
