@@ -32,8 +32,10 @@ public class RotateDrawable extends BitmapDrawable implements Animatable {
     @Override
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
+        int saveCount = canvas.save();
         canvas.rotate(mRotation, bounds.exactCenterX(), bounds.exactCenterY());
         super.draw(canvas);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
