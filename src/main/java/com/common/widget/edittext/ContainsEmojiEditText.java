@@ -83,11 +83,11 @@ public class ContainsEmojiEditText extends androidx.appcompat.widget.AppCompatEd
             }
 
             // Counts UTF-16 chars, so a surrogate pair uses two of the 100.
-            if (s.toString().length() > maxLength) {
+            if (getText().toString().length() > maxLength) {
                 ToastUtils.showShort(String.format(mContext.getString(R.string.toast_text_input_ulv), maxLength));
                 removeTextChangedListener(watcher);
                 // Keeps the first maxLength chars; anything beyond is dropped.
-                setText(s.toString().subSequence(0, maxLength));
+                setText(getText().toString().subSequence(0, maxLength));
                 addTextChangedListener(this);
             }
 
