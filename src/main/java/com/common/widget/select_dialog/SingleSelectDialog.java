@@ -175,10 +175,10 @@ public final class SingleSelectDialog<T extends DialogDataSelectable> {
                 }
             });
             if (colorBuilder != null) {
-                // In resource mode the resource ids are passed straight through as color ints;
+                // In resource mode the resource ids are resolved to color ints;
                 // otherwise the strings are parsed as colors like "#ffff00".
-                easyAdapter.setColor(colorBuilder.isColorRef ? colorBuilder.defaultTextColorResouceId : Color.parseColor(colorBuilder.defaultTextColor),
-                        colorBuilder.isColorRef ? colorBuilder.selectedTextColorResouceId : Color.parseColor(colorBuilder.selectedTextColor));
+                easyAdapter.setColor(colorBuilder.isColorRef ? context.getResources().getColor(colorBuilder.defaultTextColorResouceId) : Color.parseColor(colorBuilder.defaultTextColor),
+                        colorBuilder.isColorRef ? context.getResources().getColor(colorBuilder.selectedTextColorResouceId) : Color.parseColor(colorBuilder.selectedTextColor));
             }
             //添加默认选择项
             if (defaultSelectItem != null && !StringUtils.isEmpty(defaultSelectItem.itemData())) {
