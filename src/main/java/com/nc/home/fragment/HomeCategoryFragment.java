@@ -78,8 +78,8 @@ public class HomeCategoryFragment extends BaseLazyBindingFragment<FragmentHomeCa
 
                     @Override
                     public void onResponseSuccess(HomeCategoryResponse response) {
-                        // A null or empty list shows the empty layout instead, and the refresh
-                        // spinner is only stopped on this non-empty path.
+                        // A null or empty list shows the empty layout instead; onFinished stops
+                        // the refresh spinner on every path.
                         if(response.getData() != null && response.getData().size() != 0) {
                             adapter.setNewData(response.getData());
                             mBinding.swipeRefreshLayout.setRefreshing(false);
@@ -101,6 +101,7 @@ public class HomeCategoryFragment extends BaseLazyBindingFragment<FragmentHomeCa
                     public void onFinished() {
                         // Clears the handle after success or error, so the next refresh has
                         // nothing left to cancel.
+                        mBinding.swipeRefreshLayout.setRefreshing(false);
                         cancelInitCategoryDisposable();
                     }
                 });
