@@ -205,6 +205,8 @@ public class HomeFragmentHomePage extends BaseMvvmFragment<FragmentHomeHomePageB
     private void addTab(CategoryListBean result) {
 
         categoryList = result.data;
+        titleStrings.clear();
+        fragmentList.clear();
 
         // An empty or missing list still sets an empty adapter and navigator, leaving no tabs.
         if (CollectionUtils.getSize(categoryList) > 0) {
