@@ -109,6 +109,10 @@ public class HomeFragmentMine  extends BaseLazyBindingFragment<FragmentHomeMineN
      */
     public void loadData() {
         UserInfoManager userInfoManager = UserInfoManager.getInstance();
+        // A request still running is dropped, so only the newest one finishes and fills the page.
+        if (mMineDisposable != null) {
+            mMineDisposable.dispose();
+        }
         // Sends the stored token and user id; a logged-out user comes back as null data, handled
         // in setUserInfo.
         ApiModel.getApiCore().getUserDetail(userInfoManager.getAuthToken(), userInfoManager.getUserId()).
