@@ -290,7 +290,6 @@ public class HomeTaskNewFragment extends BaseLazyBindingFragment<FragmentHomeTas
                 } catch (Exception e) {
                     e.printStackTrace();
                     openBrowser(url);
-                    getActivity().finish();
                 }
                 return;
             } else if (schemeUri != null && schemeUri.startsWith("weixin://")) {
