@@ -59,6 +59,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.xuexiang.xupdate.XUpdate;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -95,6 +96,7 @@ public class HomeActivityNew extends BaseMvvmActivity<ActivityHomeNewBinding, Ho
             R.drawable.selector_home_tab_task,
             R.drawable.selector_home_tab_mine,};
     private List<Fragment> fragmentList = new ArrayList<>();
+    private final CompositeDisposable rxBusDisposables = new CompositeDisposable();
 
 
     /**
@@ -202,14 +204,15 @@ public class HomeActivityNew extends BaseMvvmActivity<ActivityHomeNewBinding, Ho
     }
 
     /**
-     * These subscriptions are never disposed in this class, so they stay active as long as the bus
-     * keeps them.
+     * These subscriptions are collected in rxBusDisposables and disposed when the activity is
+     * destroyed.
      */
     private void initRxBus() {
         RxBus.getDefault()
                 .toObservable(IndexJumpAction.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(rxBusDisposables::add)
                 .subscribe(new RxBusSubscriber<IndexJumpAction>() {
                     @Override
                     protected void onEvent(IndexJumpAction indexJumpAction) {
@@ -229,6 +232,7 @@ public class HomeActivityNew extends BaseMvvmActivity<ActivityHomeNewBinding, Ho
                 .toObservable(SingleEventAction.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(rxBusDisposables::add)
                 .subscribe(new RxBusSubscriber<SingleEventAction>() {
                     @Override
                     protected void onEvent(SingleEventAction action) {
@@ -258,6 +262,7 @@ public class HomeActivityNew extends BaseMvvmActivity<ActivityHomeNewBinding, Ho
                 .toObservable(ShareAppAction.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(rxBusDisposables::add)
                 .subscribe(new RxBusSubscriber<ShareAppAction>() {
                     @Override
                     protected void onEvent(ShareAppAction action) {
@@ -461,8 +466,7 @@ public class HomeActivityNew extends BaseMvvmActivity<ActivityHomeNewBinding, Ho
         });
         mBinding.magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.viewPager);
-        // Paging starts disabled for guests. doLogin enables it again, and nothing here disables
-        // it after logout.
+        // Paging starts disabled for guests. doLogin enables it again, and doLogout disables it.
         mBinding.viewPager.setPagingEnabled(UserInfoManager.getInstance().hasUser());
         // All pages are kept in memory, so switching tabs does not rebuild the fragments.
         mBinding.viewPager.setOffscreenPageLimit(fragmentList.size());
@@ -565,15 +569,17 @@ public class HomeActivityNew extends BaseMvvmActivity<ActivityHomeNewBinding, Ho
     }
 
     /**
-     * Logout only returns to the first tab, the only tab guests can open.
+     * Logout returns to the first tab, the only tab guests can open, and disables paging.
      */
     void doLogout() {
         mBinding.viewPager.setCurrentItem(0);
+        mBinding.viewPager.setPagingEnabled(false);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        rxBusDisposables.clear();
         // Releases the share SDK's hold on this activity.
         UMShareAPI.get(this).release();
     }
