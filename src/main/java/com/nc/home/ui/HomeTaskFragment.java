@@ -71,8 +71,13 @@ public class HomeTaskFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A new child is added on every view creation; with a retained instance this can stack a
-        // second child in the container.
+        // With a retained instance the child survives view recreation, so it is reused when present.
+        HomeTaskChildFragment existing = (HomeTaskChildFragment) getChildFragmentManager()
+                .findFragmentByTag(HomeTaskChildFragment.class.getName());
+        if (existing != null) {
+            fragment = existing;
+            return;
+        }
         fragment = new HomeTaskChildFragment();
         LogUtils.d("@@@@@@测试首页任务url= "  + getUrl());
         fragment.setUrl(getUrl());
