@@ -175,6 +175,12 @@ public class SplashActivity extends BaseMvvmActivity<ActivitySplashBinding, Spla
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean runFullScreenMode() {
         return true;
     }
