@@ -152,7 +152,7 @@ public class XUpdate {
         String fileName = url.substring(url.lastIndexOf('/') + 1);
         File dir = new File(context.getCacheDir(), "xupdate");
         dir.mkdirs();
-        httpService.download(url, new File(dir, fileName).getPath(), fileName, new IUpdateHttpService.DownloadCallback() {
+        httpService.download(url, dir.getPath(), fileName, new IUpdateHttpService.DownloadCallback() {
             @Override
             public void onStart() {
             }

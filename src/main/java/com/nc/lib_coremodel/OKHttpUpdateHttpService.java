@@ -91,7 +91,7 @@ class OKHttpUpdateHttpService implements IUpdateHttpService {
         // With auto-resume set, a partial file already at the save path can be continued rather
         // than fetched again.
         requestParams.setAutoResume(true);
-        requestParams.setSaveFilePath(s1);
+        requestParams.setSaveFilePath(new File(s1, s2).getPath());
 
         cancelable = x.http().get(requestParams, new FileDownloadCallback<File>() {
             @Override

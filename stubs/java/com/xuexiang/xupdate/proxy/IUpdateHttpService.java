@@ -1,5 +1,5 @@
 // Stand-in for XUpdate (com.xuexiang.xupdate), written from this app's callers:
-// the app's network layer for update checks and the apk download (path: the file to write).
+// the app's network layer for update checks and the apk download (path: the folder, fileName: the file in it).
 package com.xuexiang.xupdate.proxy;
 
 import java.io.File;
