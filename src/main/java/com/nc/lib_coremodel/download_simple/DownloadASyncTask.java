@@ -78,13 +78,21 @@ public final class DownloadASyncTask extends AsyncTask<String, Integer, Integer>
                     .addHeader("RANGE", "bytes=" + downloadedLength + "-")
                     .url(downUrl)
                     .build();
-            is = client.newCall(request).execute().body().byteStream();
+            Response response = client.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                return TYPE_FAILED;
+            }
+            //服务器未按范围返回时，从头写入完整文件
+            if (response.code() != 206) downloadedLength = 0;
+            is = response.body().byteStream();
 
             byte[] b = new byte[1024];
             int total = 0;
             int len;
             //文件存在则继续下载，不存在则创建新文件
             saveFile = new RandomAccessFile(file, "rw");
+            saveFile.setLength(downloadedLength);
             //跳过已下载的字节
             saveFile.seek(downloadedLength);
             while ((len = is.read(b)) != -1) {
