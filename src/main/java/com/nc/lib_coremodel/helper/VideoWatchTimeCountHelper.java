@@ -252,9 +252,11 @@ public final class VideoWatchTimeCountHelper {
 
         private synchronized void runCount() {
 
-            // The stop flag ends the loop without clearing isThreadRunning, so no new loop starts
-            // until a pause resets it.
+            // The stop flag ends the loop and clears isThreadRunning, so a later start can begin a
+            // new loop.
             if (isStopCount) {
+                isThreadRunning = false;
+
                 return;
             }
 
