@@ -243,6 +243,8 @@ class CommonParamsInterceptor implements Interceptor {
      * The long is formatted as milliseconds since the epoch, using the device's default time zone.
      */
     String convertTimeMillis(long timeMillis) {
-        return dateFormat.format(timeMillis);
+        synchronized (dateFormat) {
+            return dateFormat.format(timeMillis);
+        }
     }
 }
