@@ -100,8 +100,8 @@ final class TimeRecord {
     private long parseTime(String time) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss z", Locale.ENGLISH);
         TimeZone timeZone = TimeZone.getTimeZone("GMT+8");
-        // Changes the process-wide default time zone as a side effect of every parse.
-        TimeZone.setDefault(timeZone);
+        // Applies the time zone to this formatter only.
+        sdf.setTimeZone(timeZone);
         Date parse = sdf.parse(time);
         return parse.getTime();
     }
