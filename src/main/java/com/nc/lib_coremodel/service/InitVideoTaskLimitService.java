@@ -105,6 +105,15 @@ public class InitVideoTaskLimitService extends BaseService<InitVideoTaskLimitSer
                         helper.saveThreshold(1800);
                         stopSelf();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        VideoWatchTimeCountHelper helper = VideoWatchTimeCountHelper.getInstance();
+                        // 1800 seconds matches the 30-minute default used on the success path.
+                        helper.saveThreshold(1800);
+                        stopSelf();
+                    }
                 });
     }
 
