@@ -101,8 +101,8 @@ public class VideoDownloadServiceNew extends BaseService<VideoDownloadServiceNew
             //如果原先没有任务，有新的任务。
             if (downloadThread == null || (!downloadThread.isTaskRunning())) {
                 uncompleteTaskList = VideoDownloadDataManager.getInstance().getUncompleteTeaks();
+                currentDownloadVideoIndex = 0;
             }
-            currentDownloadVideoIndex = 0;
             mHandler.post(taskStartRunnable);
         }
     }
@@ -125,9 +125,9 @@ public class VideoDownloadServiceNew extends BaseService<VideoDownloadServiceNew
      * @param vid
      */
     private void pauseTask(String vid) {
-        // The database is marked paused only when the running thread actually pauses. The list is
-        // then reloaded and the walk resumes so the next item can start.
-        if (downloadThread != null && downloadThread.pauseTask()) {
+        // If this video is the one downloading, the database is marked paused only when the thread
+        // actually pauses. The list is then reloaded and the walk resumes so the next item can start.
+        if (!checkVideoIsDownloading(vid) || downloadThread.pauseTask()) {
             VideoDownloadDataManager.getInstance().pauseTask(vid);
         }
         uncompleteTaskList = VideoDownloadDataManager.getInstance().getUncompleteTeaks();
