@@ -123,7 +123,7 @@ public class M3U8DownloadThread {
 
     /**
      * start must run before anything else, because it sets the count and the failure list the
-     * handler uses. An empty list still posts the runnable once, and get(0) then throws.
+     * handler uses. An empty list posts nothing, so no download runs.
      */
     public void start() {
 
@@ -133,6 +133,8 @@ public class M3U8DownloadThread {
         failedDownloadTsUrl = new ArrayList<>();
         successDownloadFileCount = 0;
 
-        handler.post(runnable);
+        if (allTsFileCount > 0) {
+            handler.post(runnable);
+        }
     }
 }
