@@ -113,10 +113,10 @@ public class VideoDataDecrptUtils {
         List<LocalVideoQuality> list = videoSourceBean.getList();
         for (LocalVideoQuality v : list) {
             // The path is folder plus a file name derived from the stream URL. Every entry is
-            // labelled with the source's name rather than its quality.
+            // labelled with its own quality.
             String videoFileFolderPath = ConfigConstant.generatenVideoFileFolder(videoId, chapterId, v.quality);
             String vediName = ConfigConstant.generateVideoNameByUrl(v.steam_url);
-            definitionList.add(new VideoDefinitionBean(videoSourceBean.name, videoFileFolderPath + vediName));
+            definitionList.add(new VideoDefinitionBean(v.quality, videoFileFolderPath + vediName));
         }
         return definitionList;
     }
