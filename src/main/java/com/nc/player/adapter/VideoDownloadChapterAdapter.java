@@ -145,7 +145,7 @@ public class VideoDownloadChapterAdapter extends BaseQuickAdapter<VideoSourceBea
         // Clears first, then selects only rows not already queued.
         resetData();
 
-        for (int i = 0; i < videoIsDownloadTask.size(); i++) {
+        for (int i = 0; i < videoSelectStatusList.size(); i++) {
             if (!videoIsDownloadTask.get(i)) {
                 videoSelectStatusList.set(i,true);
             }
