@@ -194,8 +194,10 @@ public class CommentDetailDialogFragment extends BottomSheetDialogFragment
     @Override
     public void onThumbsUpSuccess() {
         // Flips the like flag on the client without reloading: favored becomes "0", otherwise "1".
-        mCommentData.isLike = mCommentData.favored() ? "0" : "1";
-        ivFavor.setActivated(mCommentData.favored());
+        if (mCommentData != null) {
+            mCommentData.isLike = mCommentData.favored() ? "0" : "1";
+            ivFavor.setActivated(mCommentData.favored());
+        }
 
         // Assumes the host is PlayVideoActivity; the cast throws inside any other activity.
         PlayVideoActivity activity = (PlayVideoActivity) getActivity();
