@@ -78,7 +78,7 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends BottomSheetBeh
     }
 
     /**
-     * The page laid out at the current item's place: pages sit one page width (plus margin) apart.
+     * The page whose adapter position is the current item.
      */
     private static View currentPage(ViewPager pager) {
         int pageWidth = pager.getWidth() - pager.getPaddingLeft() - pager.getPaddingRight() + pager.getPageMargin();
@@ -87,7 +87,15 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends BottomSheetBeh
             if (((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) {
                 continue;
             }
-            int position = pageWidth <= 0 ? 0 : Math.round((child.getLeft() - pager.getPaddingLeft()) / (float) pageWidth);
+            int position;
+            try {
+                // ViewPager keeps each page's adapter position in this package-private field
+                Field positionField = ViewPager.LayoutParams.class.getDeclaredField("position");
+                positionField.setAccessible(true);
+                position = positionField.getInt(child.getLayoutParams());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             if (position == pager.getCurrentItem()) {
                 return child;
             }
