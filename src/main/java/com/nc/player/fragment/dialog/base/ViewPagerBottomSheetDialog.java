@@ -36,7 +36,7 @@ public final class ViewPagerBottomSheetDialog extends AppCompatDialog {
 
     public ViewPagerBottomSheetDialog(@NonNull Context context, @StyleRes int theme) {
         super(context, getThemeResId(context, theme));
-        this.mCancelable = false;
+        this.mCancelable = true;
         this.mBottomSheetCallback = new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // State 5 is the hidden state; hiding the sheet by swipe cancels the dialog, so
@@ -146,7 +146,7 @@ public final class ViewPagerBottomSheetDialog extends AppCompatDialog {
 
     /**
      * Builds a fresh coordinator and behavior on every setContentView, so mBehavior always refers
-     * to the latest sheet. With layoutResId unused, the view argument is what gets added.
+     * to the latest sheet. When view is null and layoutResId is set, the layout is inflated and added.
      */
     private View wrapInBottomSheet(int layoutResId, View view, ViewGroup.LayoutParams params) {
         CoordinatorLayout coordinator = (CoordinatorLayout)View.inflate(this.getContext(), R.layout.design_view_pager_bottom_sheet_dialog, null);
@@ -156,6 +156,10 @@ public final class ViewPagerBottomSheetDialog extends AppCompatDialog {
         this.mBehavior.setHideable(this.mCancelable);
         // State 3 is expanded, the initial state until onStart collapses it.
         this.mBehavior.setState(3);
+
+        if (layoutResId != 0 && view == null) {
+            view = this.getLayoutInflater().inflate(layoutResId, coordinator, false);
+        }
 
         if (params == null) {
             bottomSheet.addView(view);
