@@ -637,6 +637,13 @@ public class PlayVideoActivity extends BaseMvvmActivity<ActivityPlayVideoOnlineB
      * @param
      */
     private void storeHistoryOrReadyToPlay() {
+        //切换章节时直接播放所选章节
+        if (isChangeChapter) {
+            isChangeChapter = false;
+            videoChapterPlay();
+            return;
+        }
+
         //初始化视频播放源：存在直接播放，不存在从第一个开始播放
         currentSelectedChapter = 0;
         currentPlayPosition = 0;//开始播放
@@ -1027,22 +1034,20 @@ public class PlayVideoActivity extends BaseMvvmActivity<ActivityPlayVideoOnlineB
                     // history. It is cleared after use so a later ad does not reuse the switch.
                     if (isChangeChapter) {
                         videoChapterPlay();
-                        isChangeChapter = false;
                     } else {
                         //直接播放视频，存储历史记录
                         storeHistoryOrReadyToPlay();
                     }
                 }
+                isChangeChapter = false;
             }
 
             @Override
             public void playStart() {
-                // Same branching as playFinished; both callbacks clear isChangeChapter, so
-                // whichever of them runs second after a chapter switch goes through the history
-                // path instead.
+                // Same branching as playFinished; only playFinished clears isChangeChapter, so
+                // both callbacks keep the chosen chapter after a chapter switch.
                 if (isChangeChapter) {
                     videoChapterPlay();
-                    isChangeChapter = false;
                 } else {
                     //直接播放视频，存储历史记录
                     storeHistoryOrReadyToPlay();
