@@ -117,6 +117,9 @@ public class PlayVideoLocalActivity extends BaseMvvmActivity<ActivityPlayVideoLo
         // Only a single entry exists, so the selected index is always the first one.
         currentSelectedChapter = 0;
         mBinding.myVideoPlayer.disableProjectionScreen();
+        if (videoLocalDownloadSimple == null) {
+            return;
+        }
         videoChapterPlay();
     }
 
