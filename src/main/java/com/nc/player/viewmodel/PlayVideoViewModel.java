@@ -299,6 +299,7 @@ public class PlayVideoViewModel extends BaseViewModel<PlayVideoModel> {
             @Override
             public void onFinished() {
                 super.onFinished();
+                getUC().getDismissDialogEvent().call();
                 cancelAddEvaluateVideoDisposable();
             }
         });
@@ -432,6 +433,12 @@ public class PlayVideoViewModel extends BaseViewModel<PlayVideoModel> {
                         // ad.
                         initBeforePlayAds.postValue(null);
                         super.onResponseError(response);
+                    }
+
+                    @Override
+                    public void onNetworkException(Exception exception) {
+                        initBeforePlayAds.postValue(null);
+                        super.onNetworkException(exception);
                     }
 
                     @Override
