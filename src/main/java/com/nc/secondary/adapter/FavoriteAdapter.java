@@ -121,9 +121,14 @@ public class FavoriteAdapter extends BaseQuickAdapter<VideoDetailsBean, BaseView
 
     @Override
     public int getSelectedSize() {
-        // Returns the length of the status list, which equals the item count, not the number of
-        // checked items.
-        return statusList.size();
+        // Returns the number of checked items in the status list.
+        int count = 0;
+        for (Boolean status : statusList) {
+            if (status) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
@@ -230,11 +235,12 @@ public class FavoriteAdapter extends BaseQuickAdapter<VideoDetailsBean, BaseView
             Log.d(TAG, "removeData: failed. Index out of data size.");
             return;
         }
-        // The status entry for the removed row is not deleted here, so the lists only realign
-        // through resetData when they already differ.
+        // The lists are realigned through resetData when they differ, then the status entry for
+        // the removed row is deleted along with the data.
         if(statusList.size() != getData().size()){
             resetData(); // 如果size不相等，发生了不符合预期的结果。那么进行一次初始化
         }
+        statusList.remove(position);
         super.remove(position);
 
     }
