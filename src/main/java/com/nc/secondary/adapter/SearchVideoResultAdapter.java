@@ -135,7 +135,13 @@ public class SearchVideoResultAdapter
 
     @Override
     public int getSelectedSize() {
-        return statusList.size();
+        int count = 0;
+        for (Boolean selected : statusList) {
+            if (selected) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
@@ -229,6 +235,7 @@ public class SearchVideoResultAdapter
         if (statusList.size() != this.getData().size()) {
             resetData();
         }
+        statusList.remove(position);
         super.remove(position);
     }
 
