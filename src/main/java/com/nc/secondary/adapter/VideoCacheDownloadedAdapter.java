@@ -133,7 +133,13 @@ public class VideoCacheDownloadedAdapter
 
     @Override
     public int getSelectedSize() {
-        return statusList.size();
+        int count = 0;
+        for (Boolean status : statusList) {
+            if (status) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
@@ -223,6 +229,7 @@ public class VideoCacheDownloadedAdapter
         if (statusList.size() != this.getData().size()) {
             resetData();
         }
+        statusList.remove(position);
         super.remove(position);
     }
 }
