@@ -327,6 +327,7 @@ public class VideoCacheDownloadingAdapter
         if (statusList.size() != this.getData().size()) {
             resetData();
         }
+        statusList.remove(position);
         super.remove(position);
     }
 }
