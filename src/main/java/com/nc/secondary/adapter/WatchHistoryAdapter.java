@@ -67,7 +67,8 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<WatchHistoryLocal, Bas
             {
                 // Adapter position is read at click time, not bind time, so a row moved since
                 // binding still toggles its current index.
-                setItemStatus(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position >= 0) setItemStatus(position);
             }
         });
         ivManageStatus.setOnClickListener(new View.OnClickListener()
@@ -75,7 +76,8 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<WatchHistoryLocal, Bas
             @Override
             public void onClick(View v)
             {
-                setItemStatus(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position >= 0) setItemStatus(position);
             }
         });
     }
@@ -129,9 +131,13 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<WatchHistoryLocal, Bas
     @Override
     public int getSelectedSize()
     {
-        // Returns the status list size, which equals the row count, not the number of rows marked
-        // true.
-        return statusList.size();
+        // Returns the number of rows marked true.
+        int count = 0;
+        for (Boolean status : statusList)
+        {
+            if (status) count++;
+        }
+        return count;
     }
 
     @Override
