@@ -114,7 +114,9 @@ public class MyMessageFragment extends BaseMvvmFragment<FragmentMyMessageBinding
                             adapter.setNewData(list);
                         }else{
                             mBinding.swipeRefreshLayout.setEnabled(true);
-                            adapter.addData(list);
+                            if(list != null){
+                                adapter.addData(list);
+                            }
                         }
                         // A null page ends paging. On refresh, setNewData(null) has already
                         // cleared the list.
@@ -147,6 +149,23 @@ public class MyMessageFragment extends BaseMvvmFragment<FragmentMyMessageBinding
                     @Override
                     public void onResponseError(MyMessageResponse response) {
                         super.onResponseError(response);
+                        onFailed();
+                    }
+
+                    @Override
+                    public void onNetworkException(Exception e) {
+                        onFailed();
+                    }
+
+                    // A failed refresh keeps the list and stops its spinner; a failed page offers
+                    // a retry from its footer.
+                    private void onFailed(){
+                        mBinding.swipeRefreshLayout.setRefreshing(false);
+                        mBinding.swipeRefreshLayout.setEnabled(true);
+                        if(!isRefresh){
+                            adapter.setEnableLoadMore(true);
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -26,7 +26,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int EMPTY_VIEW = 0x555;
     private static final int LOADING_VIEW = 0x546;
-    private static final int LOAD_DEFAULT = 0, LOAD_LOADING = 1, LOAD_END = 2;
+    private static final int LOAD_DEFAULT = 0, LOAD_LOADING = 1, LOAD_END = 2, LOAD_FAIL = 3;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -142,6 +142,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The page failed: the footer says so, and a tap on it asks again. */
+    public void loadMoreFail() {
+        loadStatus = LOAD_FAIL;
+        notifyDataSetChanged();
+    }
+
     /** No more pages: the footer says so, or goes away when gone is true. */
     public void loadMoreEnd(boolean gone) {
         loadStatus = LOAD_END;
@@ -199,6 +205,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setPadding(0, padding, 0, padding);
             footer.setGravity(Gravity.CENTER);
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            footer.setOnClickListener(v -> {
+                if (loadStatus == LOAD_FAIL) loadMoreComplete();
+            });
             return createBaseViewHolder(footer);
         }
         K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
@@ -215,7 +224,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         int viewType = holder.getItemViewType();
         if (viewType == LOADING_VIEW) {
-            ((TextView) holder.itemView).setText(loadStatus == LOAD_END ? "没有更多数据了" : "正在加载...");
+            ((TextView) holder.itemView).setText(loadStatus == LOAD_END ? "没有更多数据了" : loadStatus == LOAD_FAIL ? "加载失败，请点我重试" : "正在加载...");
             if (loadStatus == LOAD_DEFAULT) {
                 loadStatus = LOAD_LOADING;
                 handler.post(() -> {
