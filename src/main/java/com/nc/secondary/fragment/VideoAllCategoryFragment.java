@@ -142,11 +142,13 @@ public class VideoAllCategoryFragment extends BaseLazyBindingFragment<FragmentAl
                         // a refresh.
                         adapter.setEnableLoadMore(true);
 
-                        // An empty first page shows the empty layout; an empty later page returns
-                        // without advancing pageNum or ending the load-more spinner.
+                        // An empty first page shows the empty layout; an empty later page ends
+                        // load-more without advancing pageNum.
                         if( response.data == null || response.data.getList() == null || response.data.getList().size() == 0 ){
                             if(isRefresh)
                                 showEmptyView();
+                            else
+                                adapter.loadMoreEnd(true);
                             return;
                         }
 
@@ -176,12 +178,26 @@ public class VideoAllCategoryFragment extends BaseLazyBindingFragment<FragmentAl
 
                     @Override
                     public void onResponseError(CategoryVideoListResponse response) {
+                        onFailed();
                         // The error layout replaces the list only when nothing is shown yet;
                         // existing items stay on screen.
                         if (adapter != null && adapter.getData().size() == 0){
                             showErrorView();
                         }
                         super.onResponseError(response);
+                    }
+
+                    @Override
+                    public void onNetworkException(Exception e) {
+                        onFailed();
+                    }
+
+                    // Stops the spinner; a failed page offers a retry from its footer.
+                    private void onFailed() {
+                        mBinding.swipeRefreshLayout.setRefreshing(false);
+                        if (adapter != null && !isRefresh){
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
