@@ -46,6 +46,8 @@ public class VideoOfflineLoadingFragment extends Fragment {
 
     private Boolean isStartAllStatus; // true : 代表点击后是处理全部开始
 
+    private ServiceConnection mConnection;
+
 
     @Override
     public void onStart() {
@@ -63,7 +65,7 @@ public class VideoOfflineLoadingFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ServiceUtils.bindService(VideoDownloadServiceNew.class, new ServiceConnection() {
+        ServiceUtils.bindService(VideoDownloadServiceNew.class, mConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
                 // The adapter is built only once the service is bound, because it is given the
@@ -184,6 +186,19 @@ public class VideoOfflineLoadingFragment extends Fragment {
                 }
             }
         });
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        if (mConnection != null) {
+            ServiceUtils.unbindService(mConnection);
+            mConnection = null;
+        }
+        if (mBinder != null) {
+            mBinder.setStartedListener(null);
+        }
+        super.onDestroyView();
     }
 
 
@@ -329,9 +344,9 @@ public class VideoOfflineLoadingFragment extends Fragment {
 
     // 管理模式，需要显示选择框，按钮也要改变
     private void changeManageUI() {
-        // Leaving manage mode always shows "全部开始", whatever isStartAllStatus holds, until
-        // setButtonStatus runs again on the next reload.
-        mBinding.tvOperate.setText(isManageMode ? "全选" : "全部开始");
+        // Leaving manage mode shows the label matching isStartAllStatus, the same flag the
+        // click handler reads to choose between startAll and pauseAll.
+        mBinding.tvOperate.setText(isManageMode ? "全选" : (isStartAllStatus != null && !isStartAllStatus ? "全部暂停" : "全部开始"));
         mBinding.tvSingleOperate.setText(isManageMode ? "删除" : "同时缓存个数(1)");
     }
 
