@@ -200,6 +200,9 @@ public class FavoriteActivity extends BaseMvvmActivity<ActivityFavoriteBinding, 
                     @Override
                     public void onFinished() {
                         super.onFinished();
+                        //恢复刷新状态
+                        mBinding.swipeRefreshLayout.setEnabled(true);
+                        mBinding.swipeRefreshLayout.setRefreshing(false);
                         // The stored subscription is disposed once the request ends, whether it
                         // succeeded or failed.
                         if (queryWatchListDisposable != null) {
