@@ -55,6 +55,7 @@ public class FeedBackActivity extends BaseMvvmActivity<ActivityFeedBackBinding, 
         initImmersionBar(mBinding.toolbarCenter.root);
         mBinding.toolbarCenter.tvTitleCenter.setText("意见反馈");
         initSelectItem();
+        changeOptionView();
         mBinding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,12 +97,18 @@ public class FeedBackActivity extends BaseMvvmActivity<ActivityFeedBackBinding, 
     }
 
     /**
-     * Only the content-error item is restyled: white text and the selected background when it is
+     * Every option item is restyled: white text and the selected background when it is
      * chosen, black text and the unselected background otherwise.
      */
     private void changeOptionView() {
         mBinding.tvFeedbackContentError.setTextColor(Color.parseColor(select_option == OPTION_CONTENT_ERROR ? "#FFFFFF" : "#000000"));
         mBinding.tvFeedbackContentError.setBackgroundResource(select_option == OPTION_CONTENT_ERROR ? R.drawable.tvselector_feedback_onaction_select : R.drawable.tvselector_feedback_onaction_unselect);
+        mBinding.tvFeedbackCopyrightInfo.setTextColor(Color.parseColor(select_option == OPTION_COPYRIHGT_INFO ? "#FFFFFF" : "#000000"));
+        mBinding.tvFeedbackCopyrightInfo.setBackgroundResource(select_option == OPTION_COPYRIHGT_INFO ? R.drawable.tvselector_feedback_onaction_select : R.drawable.tvselector_feedback_onaction_unselect);
+        mBinding.tvFeedbackScreenShow.setTextColor(Color.parseColor(select_option == OPTION_SCREEN_SHOW ? "#FFFFFF" : "#000000"));
+        mBinding.tvFeedbackScreenShow.setBackgroundResource(select_option == OPTION_SCREEN_SHOW ? R.drawable.tvselector_feedback_onaction_select : R.drawable.tvselector_feedback_onaction_unselect);
+        mBinding.tvFeedbackOtherProblem.setTextColor(Color.parseColor(select_option == OPTION_OTHER_PROBLEM ? "#FFFFFF" : "#000000"));
+        mBinding.tvFeedbackOtherProblem.setBackgroundResource(select_option == OPTION_OTHER_PROBLEM ? R.drawable.tvselector_feedback_onaction_select : R.drawable.tvselector_feedback_onaction_unselect);
     }
 
     @Override
