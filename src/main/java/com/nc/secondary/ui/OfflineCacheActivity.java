@@ -98,6 +98,13 @@ public class OfflineCacheActivity extends BaseMvvmActivity<ActivityOfflineCacheB
         // them directly, not through the adapter.
         loadingFragment = new VideoOfflineLoadingFragment();
         downloadedFragment = new VideoOfflineDownloadedFragment();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof VideoOfflineLoadingFragment) {
+                loadingFragment = (VideoOfflineLoadingFragment) restored;
+            } else if (restored instanceof VideoOfflineDownloadedFragment) {
+                downloadedFragment = (VideoOfflineDownloadedFragment) restored;
+            }
+        }
 
         fragmentList.add(loadingFragment);
         fragmentList.add(downloadedFragment);
