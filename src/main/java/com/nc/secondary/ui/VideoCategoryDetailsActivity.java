@@ -189,9 +189,14 @@ public class VideoCategoryDetailsActivity extends BaseMvvmActivity<ActivityVideo
             @Override
             public void onNetworkException(Exception e) {
                 super.onNetworkException(e);
+                mBinding.swipeRefreshLayout.setRefreshing(false);
                 if ("1".equals(showType)) {
                     CategoryDetailsVideoListHorizontalAdapter adapter = (CategoryDetailsVideoListHorizontalAdapter) mBinding.recyclerView.getAdapter();
                     if (adapter != null) {
+                        if (!isRefresh) {
+                            adapter.setEnableLoadMore(true);
+                            adapter.loadMoreFail();
+                        }
                         // A network failure shows the error view only when nothing is listed yet;
                         // if earlier pages are on screen they are kept.
                         if (adapter.getData().size() == 0) {
@@ -202,6 +207,10 @@ public class VideoCategoryDetailsActivity extends BaseMvvmActivity<ActivityVideo
                 } else {
                     CategoryDetailsVideoListVerticalAdapter adapter = (CategoryDetailsVideoListVerticalAdapter) mBinding.recyclerView.getAdapter();
                     if (adapter != null) {
+                        if (!isRefresh) {
+                            adapter.setEnableLoadMore(true);
+                            adapter.loadMoreFail();
+                        }
                         if (adapter.getData().size() == 0) {
                             //没有数据
                             showErrorView();
@@ -233,6 +242,16 @@ public class VideoCategoryDetailsActivity extends BaseMvvmActivity<ActivityVideo
                     if (isRefresh) {
                         //刷新
                         showEmptyView();
+                    } else if ("1".equals(showType)) {
+                        CategoryDetailsVideoListHorizontalAdapter adapter = (CategoryDetailsVideoListHorizontalAdapter) mBinding.recyclerView.getAdapter();
+                        if (adapter != null) {
+                            adapter.loadMoreEnd(true);
+                        }
+                    } else {
+                        CategoryDetailsVideoListVerticalAdapter adapter = (CategoryDetailsVideoListVerticalAdapter) mBinding.recyclerView.getAdapter();
+                        if (adapter != null) {
+                            adapter.loadMoreEnd(true);
+                        }
                     }
                 } else {
                     if (isRefresh) {
