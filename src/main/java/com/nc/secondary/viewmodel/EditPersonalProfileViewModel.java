@@ -146,10 +146,10 @@ public class EditPersonalProfileViewModel extends BaseViewModel<EditPersonalProf
     private void updateUserInfo(UserDetailBean.DataBean data) {
         avatorUrlObservable.set(data.image);
         userNicknameObservable.set(data.userName);
-        // Only "1" counts as 男 with index 1; any other value becomes 女 with index 0, and a null
-        // sex throws.
-        userSexObservable.set(data.sex.equals("1") ? "男" : "女");
-        userSexIndexObservable.set(data.sex.equals("1") ? 1 : 0);
+        // Only "1" counts as 男 with index 1; any other value, null included, becomes 女 with
+        // index 0.
+        userSexObservable.set("1".equals(data.sex) ? "男" : "女");
+        userSexIndexObservable.set("1".equals(data.sex) ? 1 : 0);
         userEmailObservable.set(data.email);
         userWechatObservable.set(data.wechat);
         userPhoneObservable.set(data.phoneNumber);
