@@ -96,7 +96,7 @@ public class ForgetPwdFragment
 		if (codeDialog != null) {
 			// Both a successful send and a cancel close the dialog. Nothing happens if it is not
 			// showing.
-			codeDialog.dismiss();
+			codeDialog.dismissAllowingStateLoss();
 		}
 	}
 
