@@ -124,8 +124,8 @@ public class LoginActivity extends BaseCompactActvity implements UserNavigator {
 
 	@Override
 	public void onSetPasswordSuccess(String phone, LoginYZMResultBean loginResult) {
-		// The phone and result are not recorded here, so finish() publishes nothing unless an
-		// earlier login set a result.
+		// The phone and result are recorded here so that finish() publishes this login.
+		setLoginResult(phone, "", loginResult);
 		navigateHome();
 	}
 
