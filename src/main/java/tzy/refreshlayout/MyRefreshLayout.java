@@ -38,11 +38,11 @@ public class MyRefreshLayout extends SwipeRefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (getChildCount() == 0) {
+        if (getChildCount() < 2) {
             return;
         }
         // the list and the status view share one frame, the target of the pull gesture
-        View content = getChildAt(0);
+        View content = getChildAt(1);
         removeView(content);
         FrameLayout frame = new FrameLayout(getContext());
         frame.addView(content, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
