@@ -119,6 +119,7 @@ public class AutoScrollViewPager extends IndicateViewPager {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        mAutoScroller.startAutoScrollNextPage(false);
     }
 
     /**
@@ -289,17 +290,16 @@ public class AutoScrollViewPager extends IndicateViewPager {
         }
 
         /**
-         * Each observer registered on the wrapper also registers mObserver on the wrapped adapter.
+         * Observers registered on the wrapper stay on the wrapper; mObserver is registered on the
+         * wrapped adapter once, by register().
          */
         @Override
         public void registerDataSetObserver(@NonNull DataSetObserver observer) {
             super.registerDataSetObserver(observer);
-            adapter.registerDataSetObserver(mObserver);
         }
 
         @Override
         public void unregisterDataSetObserver(@NonNull DataSetObserver observer) {
-            adapter.unregisterDataSetObserver(mObserver);
             super.unregisterDataSetObserver(observer);
         }
 
