@@ -93,7 +93,7 @@ public class InputSmsCodeFragment extends BaseLoginFragment<InputSmsCodeViewMode
 	public void onSendCodeSuccess() {
 		CodeDialog codeDialog = (CodeDialog)getChildFragmentManager().findFragmentByTag(CodeDialog.class.getName());
 		if (codeDialog != null) {
-			codeDialog.dismiss();
+			codeDialog.dismissAllowingStateLoss();
 		}
 	}
 
