@@ -61,6 +61,7 @@ import com.caldetro.lib_videoplayer.FunctionVideoPlayer;
 import com.tendcloud.tenddata.TCAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -82,6 +83,7 @@ public class PlayVideoActivity extends BaseMvvmActivity<ActivityPlayVideoOnlineB
     private VideoDownloadDialogFragment downloadDialogFragment;
     private VideoDetailsBean videoDetail;
     private boolean isVideoFavorited = false;
+    private final CompositeDisposable rxBusDisposables = new CompositeDisposable();
 
 
     @Override
@@ -123,6 +125,7 @@ public class PlayVideoActivity extends BaseMvvmActivity<ActivityPlayVideoOnlineB
         RxBus.getDefault().toObservable(SingleEventAction.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(rxBusDisposables::add)
                 .subscribe(new RxBusSubscriber<SingleEventAction>() {
                     @Override
                     protected void onEvent(SingleEventAction dataEntity) {
@@ -813,6 +816,7 @@ public class PlayVideoActivity extends BaseMvvmActivity<ActivityPlayVideoOnlineB
 
     @Override
     public void onDestroy() {
+        rxBusDisposables.clear();
         try {
             Jzvd.releaseAllVideos();
         } catch (Exception e) {
