@@ -126,6 +126,13 @@ public class AllCategoryActivity extends BaseMvvmActivity<ActivityAllCategoryBin
         //页面初始化
         fragmentList = new ArrayList<>();
         for (String id : categoryIds) {
+            // After a recreation the pager shows the page it restored under its own tag, so that
+            // one is kept.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + fragmentList.size());
+            if (restored != null) {
+                fragmentList.add(restored);
+                continue;
+            }
             VideoAllCategoryFragment categoryFragment = new VideoAllCategoryFragment();
             Bundle bundle = VideoAllCategoryFragment.createBundle(id, "", "", "");
             categoryFragment.setArguments(bundle);
