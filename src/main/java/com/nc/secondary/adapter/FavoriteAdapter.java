@@ -67,10 +67,12 @@ public class FavoriteAdapter extends BaseQuickAdapter<VideoDetailsBean, BaseView
         videoIntroduce.setText(item.title);
 
         manageView.setOnClickListener(view -> {
-            setItemStatus(holder.getAdapterPosition());
+            int position = holder.getAdapterPosition();
+            if (position >= 0) setItemStatus(position);
         });
         manageImage.setOnClickListener(view -> {
-            setItemStatus(holder.getAdapterPosition());
+            int position = holder.getAdapterPosition();
+            if (position >= 0) setItemStatus(position);
 
         });
 

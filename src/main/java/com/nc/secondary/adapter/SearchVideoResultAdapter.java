@@ -79,14 +79,16 @@ public class SearchVideoResultAdapter
             public void onClick(View v) {
                 // Uses the adapter position at click time, not the one seen at bind time, because
                 // rows may have shifted since convert ran.
-                setItemStatus(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position >= 0) setItemStatus(position);
             }
         });
 
         ivManageStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setItemStatus(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position >= 0) setItemStatus(position);
             }
         });
     }

@@ -74,14 +74,16 @@ public class VideoCacheDownloadedAdapter
             public void onClick(View v) {
                 // The adapter position is read at click time, so earlier inserts or removals do
                 // not select the wrong row.
-                setItemStatus(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position >= 0) setItemStatus(position);
             }
         });
 
         ivManageStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setItemStatus(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position >= 0) setItemStatus(position);
             }
         });
     }

@@ -182,14 +182,16 @@ public class VideoCacheDownloadingAdapter
             public void onClick(View v) {
                 // The adapter position is read at click time, so rows moved after binding toggle
                 // the right flag.
-                setItemStatus(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position >= 0) setItemStatus(position);
             }
         });
 
         ivManageStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setItemStatus(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position >= 0) setItemStatus(position);
             }
         });
     }
@@ -239,7 +241,13 @@ public class VideoCacheDownloadingAdapter
 
     @Override
     public int getSelectedSize() {
-        return statusList.size();
+        int count = 0;
+        for (Boolean status : statusList) {
+            if (status) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
