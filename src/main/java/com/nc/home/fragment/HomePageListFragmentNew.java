@@ -122,6 +122,7 @@ public class HomePageListFragmentNew extends BaseLazyBindingFragment<FragmentHom
                     @Override
                     public void onFinished() {
                         super.onFinished();
+                        mBinding.swipeRefreshLayout.setRefreshing(false);
                         mDisposable = null;
                     }
                 });
