@@ -68,6 +68,16 @@ public class SplashStartTest {
         assertTrue(run.runUntil(() -> run.top() instanceof HomeActivityNew && run.top() != home, 30000));
         assertEquals(InitVideoTaskLimitService.class.getName(), run.started.get(0));
         assertFalse(run.started.contains(DomainCheckService.class.getName()));
+
+        // a start left with back while the ad counts down opens no home screen afterwards
+        Activity second = run.top();
+        Activity left = run.launch();
+        TextView count = left.findViewById(R.id.tv_skip);
+        assertTrue(run.runUntil(() -> count.getVisibility() == View.VISIBLE, 30000));
+        left.onBackPressed();
+        run.runUntil(() -> false, 1000);
+        assertTrue(left.isDestroyed());
+        assertEquals(second, run.top());
     }
 
     @Test

@@ -84,5 +84,7 @@ public class LocalPlaybackJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(DownloadRun.until(() -> VideoDownloadDataManager.getInstance().getVideoInfo("112第1集") == null));
         assertFalse(folder.exists());
+        // the same intent once the record is gone (a player restored later) closes the player
+        assertTrue(Robolectric.buildActivity(PlayVideoLocalActivity.class, play).setup().get().isFinishing());
     }
 }
