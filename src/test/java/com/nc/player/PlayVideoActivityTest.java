@@ -56,7 +56,7 @@ public class PlayVideoActivityTest {
     }
 
     @Test
-    public void playsChaptersQualitiesAdsAndRelated() {
+    public void playsChaptersQualitiesAdsAndRelated() throws InterruptedException {
         ActivityController<PlayVideoActivity> c = PlayerRun.open("105");
         ActivityPlayVideoOnlineBinding b = binding(c.get());
         FunctionVideoPlayer player = b.myVideoPlayer;
@@ -83,6 +83,11 @@ public class PlayVideoActivityTest {
         assertNotNull(c.get().getSupportFragmentManager().findFragmentByTag(VideoChapterSelectDialogFragment.class.getName()));
         click(b.includeChapter.recyclerViewChapter, 2);
         assertTrue(PlayerRun.until(() -> player.getPlayUrl().endsWith("/media/105/3/sd/index.m3u8")));
+        // the switch's ad ends before that chapter is prepared: the chosen chapter stays
+        idleFor(5);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.getPlayUrl().endsWith("/media/105/3/sd/index.m3u8"));
         // quality switch
         player.findViewById(com.caldetro.lib_videoplayer.R.id.tv_switch_video_definition).performClick();
         click(ShadowDialog.getLatestDialog().findViewById(com.common.R.id.rv_data), 1);
