@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -82,7 +83,12 @@ public class SettingsFeedbackTest {
         login("13800000021");
         activity.findViewById(R.id.btn_submit).performClick();
         until(() -> toast().equals("缺少参数 content"));
+        // the chosen option is the highlighted one
+        TextView screen = activity.findViewById(R.id.tv_feedback_screen_show);
+        screen.performClick();
+        assertEquals(Color.WHITE, screen.getCurrentTextColor());
         activity.findViewById(R.id.tv_feedback_content_error).performClick();
+        assertEquals(Color.BLACK, screen.getCurrentTextColor());
         EditText text = activity.findViewById(R.id.et_input_feedback_content_details);
         text.setText("播放卡顿");
         activity.findViewById(R.id.btn_submit).performClick();
