@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.caldetro.lib_videoplayer.FunctionVideoPlayer;
 import com.nc.lib_coremodel.arouter.ARouterNavigator;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -89,5 +91,10 @@ public class VideoDownloadJobTest {
         for (String name : new String[]{"index.m3u8", "s0.ts", "s1.ts", "s2.ts"}) {
             assertTrue(name, new File(ConfigConstant.generatenVideoFolder("105第4集"), name).isFile());
         }
+        // turned (recreated), the screen switches between the pages it restored
+        ActivityController<OfflineCacheActivity> turned = Robolectric.buildActivity(OfflineCacheActivity.class, next).setup().recreate();
+        ViewPager pages = turned.get().findViewById(com.nc.secondary.R.id.view_page);
+        pages.setCurrentItem(1);
+        assertEquals(1, pages.getCurrentItem());
     }
 }
