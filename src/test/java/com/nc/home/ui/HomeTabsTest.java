@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.HashMap;
 
 /** J4-J7, J22's task page and J24: the home screen's tabs, ad dialog, update check and sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,11 @@ public class HomeTabsTest {
                 shadowOf(page).getLastLoadedUrl());
         assertEquals("https://api.example", shadowOf(page).getLastAdditionalHttpHeaders().get("Referer"));
         assertTrue(shadowOf(page).getJavascriptInterface(HomeTaskNewFragment.JS_NAME) instanceof TaskJavaInterface);
+        // a pay link whose pay app is missing leaves the home screen open
+        shadowOf(run.app).checkActivities(true);
+        fragment(home, HomeTaskNewFragment.class).doSchemeJump(run.server.url() + "pay?scheme=alipays%3A%2F%2Fplatformapi", new HashMap<>());
+        shadowOf(run.app).checkActivities(false);
+        assertFalse(home.isFinishing());
 
         user.logout();
         run.runUntil(() -> false, 300);
