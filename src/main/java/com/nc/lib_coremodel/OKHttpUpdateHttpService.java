@@ -19,8 +19,8 @@ class OKHttpUpdateHttpService implements IUpdateHttpService {
 
 
     @Override
-    public void asyncGet(String s, Map<String, Object> map, Callback callBack) {
-        RequestParams requestParams = new RequestParams(s);
+    public void asyncGet(String url, Map<String, Object> map, Callback callBack) {
+        RequestParams requestParams = new RequestParams(url);
         // A null or empty map sends the bare URL with no query parameters.
         if(map!=null && map.entrySet().size()!=0){
             for (Map.Entry<String, Object> entry : map.entrySet()) {
@@ -53,8 +53,8 @@ class OKHttpUpdateHttpService implements IUpdateHttpService {
     }
 
     @Override
-    public void asyncPost(String s, Map<String, Object> map, Callback callBack) {
-        RequestParams requestParams = new RequestParams(s);
+    public void asyncPost(String url, Map<String, Object> map, Callback callBack) {
+        RequestParams requestParams = new RequestParams(url);
         // Each map entry is added as a request parameter, the same way as in asyncGet.
         if(map!=null && map.entrySet().size()!=0){
             for (Map.Entry<String, Object> entry : map.entrySet()) {
@@ -85,13 +85,13 @@ class OKHttpUpdateHttpService implements IUpdateHttpService {
     }
 
     @Override
-    public void download(String s, String s1, String s2, DownloadCallback callback) {
+    public void download(String url, String path, String fileName, DownloadCallback callback) {
 
-        RequestParams requestParams = new RequestParams(s);
+        RequestParams requestParams = new RequestParams(url);
         // With auto-resume set, a partial file already at the save path can be continued rather
         // than fetched again.
         requestParams.setAutoResume(true);
-        requestParams.setSaveFilePath(new File(s1, s2).getPath());
+        requestParams.setSaveFilePath(new File(path, fileName).getPath());
 
         cancelable = x.http().get(requestParams, new FileDownloadCallback<File>() {
             @Override
@@ -120,7 +120,7 @@ class OKHttpUpdateHttpService implements IUpdateHttpService {
     }
 
     @Override
-    public void cancelDownload(String s) {
+    public void cancelDownload(String url) {
         // cancelDownload ignores its argument and cancels whatever request was started last, which
         // may be a GET or POST and not the download.
         if(cancelable!=null && !cancelable.isCancelled()){
