@@ -28,8 +28,8 @@ public final class DomainCheckCallBack implements Callback.ProgressCallback<Stri
     }
 
     @Override
-    public void onSuccess(String s) {
-        if (StringUtils.isEmpty(s)) {
+    public void onSuccess(String result) {
+        if (StringUtils.isEmpty(result)) {
             if (resultListener != null) {
                 resultListener.failed("数据为空");
             }
@@ -38,7 +38,7 @@ public final class DomainCheckCallBack implements Callback.ProgressCallback<Stri
 
         // Each host is trimmed but empty entries are kept, so "a,,b" yields three items, one of
         // them empty.
-        String hosts[] = s.split(",");
+        String hosts[] = result.split(",");
         // Only a string that is all commas, such as ",", can reach this after the empty check,
         // because split drops trailing empty parts.
         if (hosts.length == 0) {

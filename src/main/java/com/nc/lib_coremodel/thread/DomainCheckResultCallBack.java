@@ -21,8 +21,8 @@ public final class DomainCheckResultCallBack implements Callback.ProgressCallbac
     }
 
     @Override
-    public void onSuccess(String s) {
-        if (StringUtils.isEmpty(s)) {
+    public void onSuccess(String result) {
+        if (StringUtils.isEmpty(result)) {
             if (resultListener != null) {
                 resultListener.failed("数据为空");
             }
@@ -30,7 +30,7 @@ public final class DomainCheckResultCallBack implements Callback.ProgressCallbac
         }
 
         //确认请求结果成功
-        if (StringUtils.equalsIgnoreCase(s.trim(), "ok")) {
+        if (StringUtils.equalsIgnoreCase(result.trim(), "ok")) {
             //回调
             if (resultListener != null) {
                 resultListener.success();
