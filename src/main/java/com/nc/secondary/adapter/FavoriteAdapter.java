@@ -15,6 +15,7 @@ import com.nc.secondary.interfaces.IManageRecycleViewAdapterStatus;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -124,13 +125,7 @@ public class FavoriteAdapter extends BaseQuickAdapter<VideoDetailsBean, BaseView
     @Override
     public int getSelectedSize() {
         // Returns the number of checked items in the status list.
-        int count = 0;
-        for (Boolean status : statusList) {
-            if (status) {
-                count++;
-            }
-        }
-        return count;
+        return Collections.frequency(statusList, true);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.nc.secondary.interfaces.IManageRecycleViewAdapterStatus;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -137,13 +138,7 @@ public class SearchVideoResultAdapter
 
     @Override
     public int getSelectedSize() {
-        int count = 0;
-        for (Boolean selected : statusList) {
-            if (selected) {
-                count++;
-            }
-        }
-        return count;
+        return Collections.frequency(statusList, true);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.nc.secondary.interfaces.IManageRecycleViewAdapterStatus;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -135,13 +136,7 @@ public class VideoCacheDownloadedAdapter
 
     @Override
     public int getSelectedSize() {
-        int count = 0;
-        for (Boolean status : statusList) {
-            if (status) {
-                count++;
-            }
-        }
-        return count;
+        return Collections.frequency(statusList, true);
     }
 
     @Override

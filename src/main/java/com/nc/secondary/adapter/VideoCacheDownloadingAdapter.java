@@ -25,6 +25,7 @@ import com.nc.secondary.interfaces.IManageRecycleViewAdapterStatus;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -241,13 +242,7 @@ public class VideoCacheDownloadingAdapter
 
     @Override
     public int getSelectedSize() {
-        int count = 0;
-        for (Boolean status : statusList) {
-            if (status) {
-                count++;
-            }
-        }
-        return count;
+        return Collections.frequency(statusList, true);
     }
 
     @Override

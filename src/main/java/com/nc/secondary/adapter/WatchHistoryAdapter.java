@@ -15,6 +15,7 @@ import com.nc.secondary.interfaces.IManageRecycleViewAdapterStatus;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -132,12 +133,7 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<WatchHistoryLocal, Bas
     public int getSelectedSize()
     {
         // Returns the number of rows marked true.
-        int count = 0;
-        for (Boolean status : statusList)
-        {
-            if (status) count++;
-        }
-        return count;
+        return Collections.frequency(statusList, true);
     }
 
     @Override
