@@ -236,19 +236,14 @@ public class VideoCategoryDetailsActivity extends BaseMvvmActivity<ActivityVideo
                 }
                 // An empty page after a refresh means the category has no videos at all, so the
                 // empty view replaces the list; an empty page on load-more leaves the list as it
-                // is.
+                // is and ends paging.
                 if (categoryVideoListResponse.data == null || categoryVideoListResponse.data.getList() == null || categoryVideoListResponse.data.getList().size() == 0) {
                     //服务器没有这么多内容了。
                     if (isRefresh) {
                         //刷新
                         showEmptyView();
-                    } else if ("1".equals(showType)) {
-                        CategoryDetailsVideoListHorizontalAdapter adapter = (CategoryDetailsVideoListHorizontalAdapter) mBinding.recyclerView.getAdapter();
-                        if (adapter != null) {
-                            adapter.loadMoreEnd(true);
-                        }
                     } else {
-                        CategoryDetailsVideoListVerticalAdapter adapter = (CategoryDetailsVideoListVerticalAdapter) mBinding.recyclerView.getAdapter();
+                        BaseQuickAdapter adapter = (BaseQuickAdapter) mBinding.recyclerView.getAdapter();
                         if (adapter != null) {
                             adapter.loadMoreEnd(true);
                         }
