@@ -100,15 +100,16 @@ public class InitVideoTaskLimitService extends BaseService<InitVideoTaskLimitSer
                     @Override
                     public void onResponseError(WatchTimeConfigResponse watchTimeConfigResponse) {
                         super.onResponseError(watchTimeConfigResponse);
-                        VideoWatchTimeCountHelper helper = VideoWatchTimeCountHelper.getInstance();
-                        // 1800 seconds matches the 30-minute default used on the success path.
-                        helper.saveThreshold(1800);
-                        stopSelf();
+                        saveDefaultThreshold();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        saveDefaultThreshold();
+                    }
+
+                    private void saveDefaultThreshold() {
                         VideoWatchTimeCountHelper helper = VideoWatchTimeCountHelper.getInstance();
                         // 1800 seconds matches the 30-minute default used on the success path.
                         helper.saveThreshold(1800);
