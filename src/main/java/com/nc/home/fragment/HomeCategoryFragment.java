@@ -82,7 +82,6 @@ public class HomeCategoryFragment extends BaseLazyBindingFragment<FragmentHomeCa
                         // the refresh spinner on every path.
                         if(response.getData() != null && response.getData().size() != 0) {
                             adapter.setNewData(response.getData());
-                            mBinding.swipeRefreshLayout.setRefreshing(false);
                             // All categories come in one response, so paging is closed at once.
                             adapter.loadMoreEnd(true);
                             adapter.disableLoadMoreIfNotFullPage();

@@ -102,7 +102,6 @@ public class HomePageListFragmentNew extends BaseLazyBindingFragment<FragmentHom
                     @Override
                     public void onNetworkException(Exception e) {
                         super.onNetworkException(e);
-                        mBinding.swipeRefreshLayout.setRefreshing(false);
                         showErrorView();
                     }
 
@@ -116,7 +115,6 @@ public class HomePageListFragmentNew extends BaseLazyBindingFragment<FragmentHom
                             advList = new ArrayList<>();
                         }
                         loadDataToUI(advList, categoryList, adsBannerList);
-                        mBinding.swipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override

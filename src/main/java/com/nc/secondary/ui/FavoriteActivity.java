@@ -189,9 +189,6 @@ public class FavoriteActivity extends BaseMvvmActivity<ActivityFavoriteBinding, 
 
                     @Override
                     public void onResponseSuccess(VideoDetailListResponse videoDetailListResponse) {
-                        //恢复刷新状态
-                        mBinding.swipeRefreshLayout.setEnabled(true);
-                        mBinding.swipeRefreshLayout.setRefreshing(false);
                         List<VideoDetailsBean> videoDetailsBeanList = videoDetailListResponse.getData();
                         //准备数据给adapter
                         adapter.setNewData(videoDetailsBeanList);
