@@ -125,8 +125,8 @@ public class MaxLineTextLayout extends ViewGroup {
         }
         // The text is always measured at the full offered width, so the line count matches the
         // width it is drawn at.
-        int textWidth = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY);
         int width = MeasureSpec.getSize(widthMeasureSpec);
+        int textWidth = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         if (mTextLineCount < 0 || width != mTextLineWidth) {
             // Measured once per text and width; the count is kept across later measures so collapsing
             // to two lines does not lower it.
