@@ -62,11 +62,7 @@ public class VideoDownload50Fragment extends BaseLazyBindingFragment<FragmentVid
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On recreation the arguments are not read again, so videoSourceList and video_id are not
-        // restored from them here.
-        if (savedInstanceState != null) {
-            return;
-        }
+        // The arguments outlive a recreation, so they are read on every creation.
         Bundle bundle = getArguments();
         if (bundle != null) {
             String dataList = bundle.getString(Extra.EXTRA_DATA_LIST);

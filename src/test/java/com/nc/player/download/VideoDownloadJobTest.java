@@ -97,4 +97,24 @@ public class VideoDownloadJobTest {
         pages.setCurrentItem(1);
         assertEquals(1, pages.getCurrentItem());
     }
+
+    /** The player turned (recreated) while its download sheet is open: the sheet still lists and selects the chapters. */
+    @Test
+    public void downloadSheetSurvivesATurn() throws Exception {
+        run.login("13800000001");
+        ARouterNavigator.navigateVideoPlayerActivity(RuntimeEnvironment.getApplication(), "106");
+        ActivityController<PlayVideoActivity> turning = Robolectric.buildActivity(PlayVideoActivity.class, DownloadRun.nextStarted()).setup();
+        FunctionVideoPlayer video = turning.get().findViewById(R.id.my_video_player);
+        assertTrue(DownloadRun.until(() -> video.getDefitition() != null));
+        assertTrue(DownloadRun.until(() -> {
+            turning.get().findViewById(R.id.ll_download_video).performClick();
+            return dialog(turning.get()) != null;
+        }));
+        assertTrue(DownloadRun.until(() -> dialog(turning.get()).getView().findViewById(R.id.recycler_view) != null));
+        turning.recreate();
+        android.view.View sheet = dialog(turning.get()).getView();
+        assertTrue(DownloadRun.until(() -> ((RecyclerView) sheet.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3));
+        sheet.findViewById(R.id.btn_left).performClick();
+        assertEquals("开始缓存", ((TextView) sheet.findViewById(R.id.btn_right)).getText().toString());
+    }
 }

@@ -379,7 +379,7 @@ public class VideoDownloadDialogFragment extends ViewPagerBottomSheetDialogFragm
             // "101~120". The float division is exact at these sizes.
             int fragmentcount = (int) (Math.ceil(currentVideoSourceList.size() / 50.0f));
             for (int i = 0; i < fragmentcount; i++) {
-                VideoDownload50Fragment fragment = new VideoDownload50Fragment();
+                VideoDownload50Fragment fragment = restoredPage(i);
                 fragment.setOnDataChangeSelectedListener(new VideoDownload50Fragment.OnDataChangeSelectedListener() {
                     @Override
                     public void changed() {
@@ -408,7 +408,7 @@ public class VideoDownloadDialogFragment extends ViewPagerBottomSheetDialogFragm
             // branch calls changeUiToShow straight away.
             mBinding.getRoot().post(() -> videoDownloadSelectDialog.changeUiToShow());
         } else {
-            VideoDownload50Fragment fragment = new VideoDownload50Fragment();
+            VideoDownload50Fragment fragment = restoredPage(0);
             fragment.setArguments(VideoDownload50Fragment.generateBundle(currentVideoSourceList,
                     Long.parseLong(videoDetails.id)));
             fragment.setOnDataChangeSelectedListener(new VideoDownload50Fragment.OnDataChangeSelectedListener() {
@@ -422,6 +422,14 @@ public class VideoDownloadDialogFragment extends ViewPagerBottomSheetDialogFragm
         }
     }
 
+
+    /**
+     * After a recreation the pager shows the page it restored under its own tag, so that one is kept.
+     */
+    private VideoDownload50Fragment restoredPage(int position) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag("android:switcher:" + mBinding.viewPage.getId() + ":" + position);
+        return restored instanceof VideoDownload50Fragment ? (VideoDownload50Fragment) restored : new VideoDownload50Fragment();
+    }
 
     private void changeUiToShow() {
         FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(), VideoDownloadDialogFragment.fragmentList);
