@@ -397,9 +397,12 @@ public abstract class BaseCompactActvity extends AppCompatActivity implements Ba
      */
     @Override
     public void onBackPressed() {
-        // After the default back handling, the activity is also finished with the slide animation.
+        // The default handling pops the fragment back stack first; once it is empty, the activity is
+        // finished with the slide animation.
         super.onBackPressed();
-        finishCurrentActivity();
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            finishCurrentActivity();
+        }
     }
 
     @Override

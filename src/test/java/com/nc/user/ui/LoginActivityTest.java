@@ -60,9 +60,15 @@ public class LoginActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_invalid_phone), toast());
         assertTrue(shown(activity) instanceof LoginYzmFragment);
 
-        // The image captcha step shows the server's image.
+        // The image captcha step shows the server's image; back steps back to the number.
         type(root, R.id.phone, phone);
         click(root, R.id.get_code);
+        assertTrue(shown(activity) instanceof CodeDialogFragment);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertTrue(shown(activity) instanceof LoginYzmFragment);
+        click(shown(activity).getView(), R.id.get_code);
         assertTrue(shown(activity) instanceof CodeDialogFragment);
         View code = shown(activity).getView();
         assertTrue(until(() -> LoginRun.image(code) != null));
