@@ -471,10 +471,12 @@ public abstract class BaseBindingCompactActvity<BD extends ViewDataBinding> exte
     @Override
     public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
         // Every startActivityForResult overload ends here, so duplicate launches are filtered for
-        // all of them.
+        // all of them. A dropped launch drops its pending callback too.
         if (this.startActivitySelfCheck(intent)) {
             hideSoftKeyboard();
             super.startActivityForResult(intent, requestCode, options);
+        } else if (requestCode == mActivityRequestCode) {
+            mActivityCallback = null;
         }
     }
 

@@ -550,8 +550,11 @@ public abstract class BaseCompactActvity extends AppCompatActivity implements Ba
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options) {
-        // When the check fails, the launch is silently dropped.
+        // When the check fails, the launch is silently dropped, and so is its pending callback.
         if (!startActivitySelfCheck(intent)) {
+            if (requestCode == mActivityRequestCode) {
+                mActivityCallback = null;
+            }
             return;
         }
         // 隐藏软键盘
