@@ -214,14 +214,13 @@ public abstract class BasePageAdapter<T, VH extends RecyclerView.ViewHolder> ext
         if (mData.size() <= position) {
             return;
         }
-        mData.remove(position);
-
         int dataPosition = position;
         if (mData.size() > datas.size()) {
             // Maps position into datas when the adapter holds more items than datas, counting from
             // the end, e.g. 12 items, datas of 10, position 11 reads datas[9].
             dataPosition = position - (mData.size() - datas.size());
         }
+        mData.remove(position);
         mData.add(position, datas.get(dataPosition));
 
         notifyItemChanged(position);
