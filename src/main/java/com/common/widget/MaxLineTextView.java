@@ -48,19 +48,18 @@ public class MaxLineTextView extends AppCompatTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The first pass measures with the current line setting to get a line count for the
+        // The first pass measures without a cap to get the text's full line count for the
         // decision below.
+        setMaxLines(Integer.MAX_VALUE);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int lineCount = getLineCount();
-        // After capping, the next measure reports at most mMaxLineCount lines, so this check reads
-        // the capped count.
         if (lineCount > mMaxLineCount) {
             setLines(mMaxLineCount);
             setCompoundDrawables(null, null, null, mEndDrawable);
             // Measured again because setLines and the bottom drawable change the height.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
-            setLines(Integer.MAX_VALUE);
+            setMinLines(0);
             setCompoundDrawables(null, null, null, null);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
