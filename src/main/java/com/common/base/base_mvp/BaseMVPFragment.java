@@ -68,9 +68,9 @@ public abstract class BaseMVPFragment<T extends BasePresenter> extends Fragment 
         int resource = getLayoutResouceId();
         // Inflated with a null parent, so the root's layout_ attributes get no parent to apply to.
         View view = inflater.inflate(resource, null);
-        // This "After" hook runs before the presenter is attached. The "Before" hook runs later,
-        // in onActivityCreated.
-        initializeDataAfterSetMVPFragmentView();
+        // The "Before" hook runs before the view is set; the "After" hook runs in onActivityCreated,
+        // once the view is set and the presenter attached.
+        initializeDataBeforeSetMVPFragmentView();
         return view;
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseMVPFragment<T extends BasePresenter> extends Fragment 
         super.onActivityCreated(savedInstanceState);
         mPresenter.onAttch(this);
         mPresenter.onCreate();
-        initializeDataBeforeSetMVPFragmentView();
+        initializeDataAfterSetMVPFragmentView();
     }
 
     @Override
