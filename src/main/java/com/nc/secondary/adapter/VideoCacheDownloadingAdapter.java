@@ -112,10 +112,11 @@ public class VideoCacheDownloadingAdapter
 
 
             // The listener captures this row's views as they are bound now, so progress and errors
-            // write into those exact views.
+            // write into those exact views while they still show this video.
             binder.setThreadListener(new VideoDownloadThreadSimple.OnDownloadListener() {
                 @Override
                 public void progress(int progress) {
+                    if (getItem(helper.getAdapterPosition()) != item) return;
                     progressBar.setProgress(progress);
                     // Progress is shown as a plain percentage, e.g. 42 shows "42%".
                     tvDownloadSize.setText(progress + "%");
@@ -123,6 +124,7 @@ public class VideoCacheDownloadingAdapter
 
                 @Override
                 public void netError() {
+                    if (getItem(helper.getAdapterPosition()) != item) return;
                     tvOtherStatus.setText("网络断开");
                     tvOtherStatus.setTextColor(Color.parseColor("#FF0000"));
 
