@@ -167,9 +167,6 @@ public final class UserInfoManager {
         saveUserPhone(loginResult.phone);
         saveAuthToken(loginResult.loginResult.data.token);
         saveUserId(loginResult.loginResult.data.userId);
-        if (!TextUtils.isEmpty(loginResult.password)) {
-            saveUserPassword(loginResult.password);
-        }
     }
 
 
