@@ -34,8 +34,8 @@ public class DefDividerItemDecoration extends RecyclerView.ItemDecoration {
 	private boolean mIsShowBottomDivider;
 
 	public DefDividerItemDecoration(Context context, int size) {
-		// This passes size as dividerColor to the two-argument int overload, so no size reaches
-		// the divider here.
+		// HORIZONTAL (0) lands as the colour of the (context, color, size) overload: colour 0 is fully
+		// transparent, so this divider only adds spacing.
 		this(context, HORIZONTAL, size);
 	}
 
