@@ -25,6 +25,14 @@ public class FragmentAdapter extends FragmentPagerAdapter {
         return mFragments.get(position);
     }
 
+    /**
+     * The page the pager restored at position after a recreation, or null: FragmentPagerAdapter
+     * tags each page with the pager's id and the position.
+     */
+    public static Fragment restoredPage(FragmentManager fm, int pagerId, int position) {
+        return fm.findFragmentByTag("android:switcher:" + pagerId + ":" + position);
+    }
+
     @Override
     public int getCount() {
         return mFragments == null ? 0 : mFragments.size();

@@ -128,7 +128,7 @@ public class AllCategoryActivity extends BaseMvvmActivity<ActivityAllCategoryBin
         for (String id : categoryIds) {
             // After a recreation the pager shows the page it restored under its own tag, so that
             // one is kept.
-            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + fragmentList.size());
+            Fragment restored = FragmentAdapter.restoredPage(getSupportFragmentManager(), R.id.view_pager, fragmentList.size());
             if (restored != null) {
                 fragmentList.add(restored);
                 continue;

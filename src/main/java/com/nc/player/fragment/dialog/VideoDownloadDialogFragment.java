@@ -427,7 +427,7 @@ public class VideoDownloadDialogFragment extends ViewPagerBottomSheetDialogFragm
      * After a recreation the pager shows the page it restored under its own tag, so that one is kept.
      */
     private VideoDownload50Fragment restoredPage(int position) {
-        Fragment restored = getChildFragmentManager().findFragmentByTag("android:switcher:" + mBinding.viewPage.getId() + ":" + position);
+        Fragment restored = FragmentAdapter.restoredPage(getChildFragmentManager(), mBinding.viewPage.getId(), position);
         return restored instanceof VideoDownload50Fragment ? (VideoDownload50Fragment) restored : new VideoDownload50Fragment();
     }
 
